@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.easy.clean.R;
+import com.easy.clean.model.net.HttpUrlUtil;
 import com.easy.clean.adapter.MyAdapter;
 import com.easy.clean.adapter.TitleAdapter;
 import com.easy.clean.bean.SecondBean;
@@ -156,7 +157,7 @@ public class FirstSortActivity extends BasePActivity<SecondPresenter> implements
         mPresenter.getServicegoods(secondBean.getData().get(0).getId(),this);
         // getList_img is a path appended to a fixed host. The placeholder and the error image are
         // both the empty logo.
-        GlideCacheUtil.getInstance().loadUrl("http://203.0.113.10" + secondBean.getData().get(0).getList_img(), idIvSecondPicture, R.drawable.index_visitlogo_empty, R.drawable.index_visitlogo_empty);
+        GlideCacheUtil.getInstance().loadUrl(HttpUrlUtil.Baseips + secondBean.getData().get(0).getList_img(), idIvSecondPicture, R.drawable.index_visitlogo_empty, R.drawable.index_visitlogo_empty);
         idIvSecondName.setText("_ _ _ _ _" + secondBean.getData().get(0).getTitle() + "_ _ _ _ _");
         listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -165,7 +166,7 @@ public class FirstSortActivity extends BasePActivity<SecondPresenter> implements
                 // reload.
                 adapter.setBg(i);//监听item实时变色
                 mPresenter.getServicegoods(secondBean.getData().get(i).getId(),FirstSortActivity.this);
-                GlideCacheUtil.getInstance().loadUrl("http://203.0.113.10" + secondBean.getData().get(i).getList_img(), idIvSecondPicture, R.drawable.index_visitlogo_empty, R.drawable.index_visitlogo_empty);
+                GlideCacheUtil.getInstance().loadUrl(HttpUrlUtil.Baseips + secondBean.getData().get(i).getList_img(), idIvSecondPicture, R.drawable.index_visitlogo_empty, R.drawable.index_visitlogo_empty);
                 idIvSecondName.setText("_ _ _ _ _" + secondBean.getData().get(i).getTitle() + "_ _ _ _ _");
                 // titleAdapter is created in showItemSuccess, so a tap expects a goods reply to
                 // have arrived already.

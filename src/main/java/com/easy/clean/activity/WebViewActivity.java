@@ -185,7 +185,6 @@ public class WebViewActivity extends ToobarBaseActivity<WebViewPresenter> implem
     protected void obtainData() {
         WebSettings webSettings = SmWeb.getSettings();
         webSettings.setAllowContentAccess(true);
-        webSettings.setAppCacheEnabled(false);
         webSettings.setAllowFileAccessFromFileURLs(false);
         webSettings.setAllowUniversalAccessFromFileURLs(false);
         SmWeb.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);

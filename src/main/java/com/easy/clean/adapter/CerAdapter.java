@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.easy.clean.R;
+import com.easy.clean.model.net.HttpUrlUtil;
 import com.easy.clean.activity.WebViewActivity;
 import com.easy.clean.bean.CategoryBean;
 import com.easy.clean.utils.RoundImageView;
@@ -64,7 +65,7 @@ public class CerAdapter extends BaseAdapter {
         holder.text_cer.setText(serviceTehuiBean.get(position).getTitle());
         // The icon path is appended to the fixed host prefix with no separator, so it must start
         // with a slash.
-        GlideCacheUtil.getInstance().loadUrl("http://203.0.113.10" + serviceTehuiBean.get(position).getApp_icon(), holder.img_cer, R.drawable.hmejzwx, R.drawable.hmejzwx);
+        GlideCacheUtil.getInstance().loadUrl(HttpUrlUtil.Baseips + serviceTehuiBean.get(position).getApp_icon(), holder.img_cer, R.drawable.hmejzwx, R.drawable.hmejzwx);
         // A fresh listener on every bind makes a recycled row open the item now at this position,
         // not the one it first showed.
         holder.linear_cer.setOnClickListener(new View.OnClickListener() {

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.easy.clean.R;
+import com.easy.clean.model.net.HttpUrlUtil;
 import com.easy.clean.bean.ServiceTehuiBean;
 import com.easy.clean.utils.glide.GlideCacheUtil;
 
@@ -61,7 +62,7 @@ public class FristAdapter extends BaseAdapter {
         holder.id_frist_name.setText(serviceTehuiBean.get(i).getTitle());
         // List_img is joined to the fixed host prefix with no separator, so it has to begin with a
         // slash.
-        GlideCacheUtil.getInstance().loadUrl("http://203.0.113.10" + serviceTehuiBean.get(i).getList_img(), holder.id_iv_image, R.drawable.index_visitlogo_empty, R.drawable.index_visitlogo_empty);
+        GlideCacheUtil.getInstance().loadUrl(HttpUrlUtil.Baseips + serviceTehuiBean.get(i).getList_img(), holder.id_iv_image, R.drawable.index_visitlogo_empty, R.drawable.index_visitlogo_empty);
         holder.id_text_fu.setText(serviceTehuiBean.get(i).getName());
         return view;
     }

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import com.easy.clean.R;
+import com.easy.clean.model.net.HttpUrlUtil;
 import com.easy.clean.activity.WebViewActivity;
 import com.easy.clean.bean.HomeCategorylimitBean;
 import com.easy.clean.utils.RoundImageView;
@@ -59,7 +60,7 @@ public class gridTaoboAdapter extends BaseAdapter {
         }
         // List_img is appended to the fixed host prefix with no separator, so it needs a leading
         // slash.
-        GlideCacheUtil.getInstance().loadUrl("http://203.0.113.10"+serviceTehuiBean.get(position).getList_img(),holder.img1_taobo1,R.drawable.index_visitlogo_empty,R.drawable.index_visitlogo_empty);
+        GlideCacheUtil.getInstance().loadUrl(HttpUrlUtil.Baseips + serviceTehuiBean.get(position).getList_img(),holder.img1_taobo1,R.drawable.index_visitlogo_empty,R.drawable.index_visitlogo_empty);
         // A new TwoAdapter is built on every bind, even for a recycled row, so the inner grid
         // always matches this position. getService must be non-null.
         twoAdapter = new TwoAdapter(context,serviceTehuiBean.get(position).getService());

@@ -19,6 +19,7 @@ import butterknife.Unbinder;
 
 import com.bumptech.glide.Glide;
 import com.easy.clean.R;
+import com.easy.clean.model.net.HttpUrlUtil;
 import com.easy.clean.activity.BLoginActivity;
 import com.easy.clean.activity.WebViewActivity;
 import com.easy.clean.adapter.CerAdapter;
@@ -75,6 +76,8 @@ public class FirstFragment extends BasePFragment<FirstPresnter> implements First
     TextView tvBiaotihengxian;
     @BindView(R.id.id_rlv_first_host)
     MyGridView idRlvFirstHost;
+    @BindView(R.id.home_adress)
+    RelativeLayout homeAdress;
     @BindView(R.id.home_right)
     RelativeLayout homeRight;
     @BindView(R.id.id_jiaquan)
@@ -219,7 +222,7 @@ public class FirstFragment extends BasePFragment<FirstPresnter> implements First
             if (bannerBean.getData() != null && bannerBean.getData().size() != 0) {
                 mUrlList.clear();
                 for (int i = 0; i < bannerBean.getData().size(); i++) {
-                    mUrlList.add("http://203.0.113.10" + bannerBean.getData().get(i).getImg());
+                    mUrlList.add(HttpUrlUtil.Baseips + bannerBean.getData().get(i).getImg());
                 }
                 mBannerView.setFragmentManager(getActivity().getSupportFragmentManager());
 

@@ -18,6 +18,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.easy.clean.R;
+import com.easy.clean.model.net.HttpUrlUtil;
 import com.easy.clean.activity.WebViewActivity;
 import com.easy.clean.adapter.MyAdapter;
 import com.easy.clean.adapter.TitleAdapter;
@@ -153,7 +154,7 @@ public class SecondFragment extends BasePFragment<SecondPresenter> implements Se
             // title must point to the same entry, here index 0.
             adapter.setBg(0);
             mPresenter.getServicegoods(secondBean.getData().get(0).getId(),getActivity());
-            GlideCacheUtil.getInstance().loadUrl("http://203.0.113.10"+secondBean.getData().get(0).getList_img(), idIvSecondPicture, R.drawable.index_visitlogo_empty,R.drawable.index_visitlogo_empty);
+            GlideCacheUtil.getInstance().loadUrl(HttpUrlUtil.Baseips + secondBean.getData().get(0).getList_img(), idIvSecondPicture, R.drawable.index_visitlogo_empty,R.drawable.index_visitlogo_empty);
             idIvSecondName.setText("_ _ _ _ _"+secondBean.getData().get(0).getTitle()+"_ _ _ _ _");
             // The listener captures this secondBean, so clicks index into this response's data
             // until a later response sets a new adapter.
@@ -162,7 +163,7 @@ public class SecondFragment extends BasePFragment<SecondPresenter> implements Se
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     adapter.setBg(position);
                     mPresenter.getServicegoods(secondBean.getData().get(position).getId(),getActivity());
-                    GlideCacheUtil.getInstance().loadUrl("http://203.0.113.10"+secondBean.getData().get(position).getList_img(), idIvSecondPicture, R.drawable.index_visitlogo_empty,R.drawable.index_visitlogo_empty);
+                    GlideCacheUtil.getInstance().loadUrl(HttpUrlUtil.Baseips + secondBean.getData().get(position).getList_img(), idIvSecondPicture, R.drawable.index_visitlogo_empty,R.drawable.index_visitlogo_empty);
                     idIvSecondName.setText("_ _ _ _ _"+secondBean.getData().get(position).getTitle()+"_ _ _ _ _");
                     // This only redraws the current grid. New items appear when the
                     // getServicegoods result replaces titleAdapter.

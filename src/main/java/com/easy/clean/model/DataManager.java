@@ -3,6 +3,7 @@ package com.easy.clean.model;
 import android.support.v4.app.FragmentActivity;
 import android.util.Base64;
 
+import com.easy.clean.app.MyApplication;
 import com.easy.clean.model.net.BaseCallback;
 import com.easy.clean.model.net.HttpUrlUtil;
 import com.easy.clean.utils.CommonUtil;
@@ -289,9 +290,9 @@ public class DataManager implements HttpHelper {
     public static HttpHeaders addHeaders() {
         HttpHeaders headers = new HttpHeaders();
         headers.put("sign", AESEncrypt("YOUR_AES_KEY_16B"));
-        headers.put("version", CommonUtil.getAppInfo(mBaseActivity));
+        headers.put("version", CommonUtil.getAppInfo(MyApplication.getInstance()));
         headers.put("apptype", "android");
-        headers.put("did", PhoneInfo.getDeviceId(getmBaseActivity()));
+        headers.put("did", PhoneInfo.getDeviceId(MyApplication.getInstance()));
         headers.put("model", PhoneInfo.getModel());///手机型号
         return headers;
     }
@@ -300,9 +301,9 @@ public class DataManager implements HttpHelper {
         HttpHeaders headers = new HttpHeaders();
         headers.put("Content-Type", "text/plain;charset=utf-8");
         headers.put("sign", AESEncrypt("YOUR_AES_KEY_16B"));
-        headers.put("version", CommonUtil.getAppInfo(mBaseActivity));
+        headers.put("version", CommonUtil.getAppInfo(MyApplication.getInstance()));
         headers.put("apptype", "android");
-        headers.put("did", PhoneInfo.getDeviceId(getmBaseActivity()));
+        headers.put("did", PhoneInfo.getDeviceId(MyApplication.getInstance()));
         headers.put("accessusertoken", user_token);
         headers.put("model", PhoneInfo.getModel());///手机型号
         return headers;
@@ -311,9 +312,9 @@ public class DataManager implements HttpHelper {
     public static HttpHeaders addMineHeaders(String user_token) {
         HttpHeaders headers = new HttpHeaders();
         headers.put("sign", AESEncrypt("YOUR_AES_KEY_16B"));
-        headers.put("version", CommonUtil.getAppInfo(mBaseActivity));
+        headers.put("version", CommonUtil.getAppInfo(MyApplication.getInstance()));
         headers.put("apptype", "android");
-        headers.put("did", PhoneInfo.getDeviceId(getmBaseActivity()));
+        headers.put("did", PhoneInfo.getDeviceId(MyApplication.getInstance()));
 
         headers.put("accessusertoken", user_token);
         headers.put("model", PhoneInfo.getModel());///手机型号

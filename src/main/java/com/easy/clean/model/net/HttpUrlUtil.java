@@ -2,9 +2,10 @@ package com.easy.clean.model.net;
 
 public class HttpUrlUtil {
 
-    public static final String BaseIp = "http://203.0.113.10/index.php";
+    // 接口地址: 系统属性 easy.clean.api 指向别的服务器(测试时的本机替身), 未设置时用原地址
+    public static final String Baseips = System.getProperty("easy.clean.api", "http://203.0.113.10");
 
-    public static final String Baseips = "http://203.0.113.10";
+    public static final String BaseIp = Baseips + "/index.php";
 
 
     private static String getUrl(String... urls) {
@@ -36,7 +37,7 @@ public class HttpUrlUtil {
 
     public static String Sendcode = getUrl(BaseIp, "/api/v1/sendcode");  //短信验证保存
 
-    public static String sendYzm = "http://203.0.113.10/api/v1/sendYzm";  //短信验证码
+    public static String sendYzm = Baseips + "/api/v1/sendYzm";  //短信验证码
 
 
     public static String Banner = getUrl(BaseIp, "/api/v1/banner");
@@ -53,9 +54,9 @@ public class HttpUrlUtil {
 
     public static String Messagenum = getUrl(BaseIp, "/api/v1/messagenum");  //首页信息是否有新信息
 
-    public static String pay = "http://203.0.113.10/api/v1/pay";   //支付
+    public static String pay = Baseips + "/api/v1/pay";   //支付
 
-    public static String repay = "http://203.0.113.10/api/v1/dong_pay";   //重新支付
+    public static String repay = Baseips + "/api/v1/dong_pay";   //重新支付
 
     public static String querendingdan = "http://m.shop.example/user/querendingdan.html?id=";   //确认订单
 

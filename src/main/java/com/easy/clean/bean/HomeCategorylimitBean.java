@@ -1,0 +1,90 @@
+package com.easy.clean.bean;
+
+import java.util.List;
+
+/**
+ * Answer of categoryservicegoodlimit: each category with its limited-time services.
+ */
+public class HomeCategorylimitBean {
+
+    private int status;
+    private String message;
+    private List<DataBean> data;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public void setData(List<DataBean> data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+
+        private int id;
+        private String list_img;
+        private List<ServiceBean> service;
+
+        public int getId() {
+            return id;
+        }
+
+        public void setId(int id) {
+            this.id = id;
+        }
+
+        public String getList_img() {
+            return list_img;
+        }
+
+        public void setList_img(String list_img) {
+            this.list_img = list_img;
+        }
+
+        public List<ServiceBean> getService() {
+            return service;
+        }
+
+        public void setService(List<ServiceBean> service) {
+            this.service = service;
+        }
+
+        public static class ServiceBean {
+
+            private int id;
+            private String title;
+
+            public int getId() {
+                return id;
+            }
+
+            public void setId(int id) {
+                this.id = id;
+            }
+
+            public String getTitle() {
+                return title;
+            }
+
+            public void setTitle(String title) {
+                this.title = title;
+            }
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package com.easy.clean.bean;
+
+/**
+ * Answer of login and wx_login: the user's id and token; invite_id 0 means the
+ * invite step is still to do.
+ */
+public class LoginBean {
+
+    private int status;
+    private String message;
+    private DataBean data;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+
+        private String id;
+        private String token;
+        private int invite_id;
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public String getToken() {
+            return token;
+        }
+
+        public void setToken(String token) {
+            this.token = token;
+        }
+
+        public int getInvite_id() {
+            return invite_id;
+        }
+
+        public void setInvite_id(int invite_id) {
+            this.invite_id = invite_id;
+        }
+    }
+}
