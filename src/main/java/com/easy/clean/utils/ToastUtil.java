@@ -12,8 +12,6 @@ import com.easy.clean.app.MyApplication;
  */
 public class ToastUtil {
 
-    private static final Handler sHandler = new Handler(Looper.getMainLooper());
-
     public static void show(String msg) {
         show(msg, Toast.LENGTH_SHORT);
     }
@@ -30,7 +28,7 @@ public class ToastUtil {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             Toast.makeText(MyApplication.getInstance(), msg, duration).show();
         } else {
-            sHandler.post(new Runnable() {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
                     Toast.makeText(MyApplication.getInstance(), msg, duration).show();
