@@ -1,12 +1,12 @@
 package com.easy.clean.utils;
 
 import android.content.Context;
-import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
-import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+
+import com.easy.clean.activity.AndroidtoJs;
 
 /**
  * 通用工具
@@ -59,11 +59,9 @@ public class CommonUtil {
     }
 
     /**
-     * 打开拨号界面并填好号码(不直接拨出)
+     * 打开拨号界面并填好号码(不直接拨出), 与网页的拨号同一实现
      */
     public static void call(Context context, String phoneNumber) {
-        Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phoneNumber));
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(intent);
+        AndroidtoJs.call(context, phoneNumber);
     }
 }
