@@ -327,6 +327,7 @@ public class WebViewActivity extends ToobarBaseActivity<WebViewPresenter> implem
 
     @Override
     protected void onDestroy() {
+        EventBus.getDefault().unregister(this);//解除注册
         super.onDestroy();
     }
 

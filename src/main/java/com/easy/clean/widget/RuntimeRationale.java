@@ -24,7 +24,6 @@ public class RuntimeRationale implements Rationale<List<String>> {
             String message = context.getString(R.string.message_permission_always_failed,
                         TextUtils.join("\n", Permission.transformText(context, permissions)));
         executor.execute();
-        executor.cancel();
         }
 
 }
