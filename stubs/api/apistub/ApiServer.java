@@ -423,7 +423,8 @@ public final class ApiServer {
         for (Goods g : category.goods) {
             data.add(g.toJson());
         }
-        return data.isEmpty() ? fail("该分类暂无服务") : ok("获取成功", data);
+        // 空分类: status 0 且 data 为空列表
+        return envelope(data.isEmpty() ? 0 : 1, data.isEmpty() ? "该分类暂无服务" : "获取成功", data);
     }
 
     private Object goodsByType(Call call) {

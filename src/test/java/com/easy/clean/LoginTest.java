@@ -18,7 +18,6 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -30,7 +29,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import apistub.ApiServer;
-import okhttp3.OkHttpClient;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -48,16 +46,6 @@ public class LoginTest extends AppTest {
         Field last = BLogin_NextActivity.class.getDeclaredField("lastClickTime");
         last.setAccessible(true);
         last.setLong(null, 0L);
-    }
-
-    /** Waits until every request sent so far has been answered and its answer delivered. */
-    @After
-    public void answered() throws Exception {
-        Field client = Class.forName("com.lzy.okgo.request.base.Request").getDeclaredField("CLIENT");
-        client.setAccessible(true);
-        okhttp3.Dispatcher dispatcher = ((OkHttpClient) client.get(null)).dispatcher();
-        waitFor(() -> dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() == 0);
-        idle();
     }
 
     static String saved(String key) {
@@ -91,7 +79,7 @@ public class LoginTest extends AppTest {
         BLoginActivity login = launch(BLoginActivity.class);
         type(login, R.id.model, phone);
         tap(login, R.id.get_code);
-        answered();
+        settle();
         type(login, R.id.mi_login, ApiServer.lastCode(phone));
         tap(login, R.id.tv_denglu);
         return login;
@@ -182,7 +170,7 @@ public class LoginTest extends AppTest {
 
         type(login, R.id.model, "13800005001");
         tap(login, R.id.get_code);
-        answered();
+        settle();
         type(login, R.id.mi_login, "wrong");
         tap(login, R.id.tv_denglu);
         waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));

@@ -21,7 +21,6 @@ import com.easy.clean.model.net.HttpUrlUtil;
 import com.easy.clean.utils.SpUtils;
 import com.easy.clean.wxapi.WXPayEntryActivity;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.greenrobot.eventbus.EventBus;
@@ -36,9 +35,6 @@ import java.lang.reflect.Field;
 import java.util.concurrent.atomic.AtomicReference;
 
 import apistub.ApiServer;
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -53,31 +49,6 @@ public class WebViewTest extends AppTest {
 
     private static Context app() {
         return RuntimeEnvironment.getApplication();
-    }
-
-    /** A form POST to the API stand-in (test set-up only), answered before it returns. */
-    private static JsonObject post(String token, String path, String... form) throws Exception {
-        FormBody.Builder body = new FormBody.Builder();
-        for (int i = 0; i < form.length; i += 2) {
-            body.add(form[i], form[i + 1]);
-        }
-        Request.Builder request = new Request.Builder().url(ApiServer.start() + path).post(body.build());
-        if (token != null) {
-            request.header("accessusertoken", token);
-        }
-        try (okhttp3.Response response = new OkHttpClient().newCall(request.build()).execute()) {
-            return new JsonParser().parse(response.body().string()).getAsJsonObject();
-        }
-    }
-
-    /** Logs the mobile in at the stand-in (sendYzm + login) and saves id and token as the app does. */
-    private static String login(String mobile) throws Exception {
-        post(null, "/api/v1/sendYzm", "mobile", mobile);
-        JsonObject data = post(null, "/index.php/api/v1/login", "mobile", mobile,
-                "code", ApiServer.lastCode(mobile)).getAsJsonObject("data");
-        SpUtils.put(app(), "app_user_id", data.get("id").getAsInt());
-        SpUtils.put(app(), "app_user_utoken", data.get("token").getAsString());
-        return data.get("token").getAsString();
     }
 
     /** Opens a web page the way callers do, through WebViewActivity.getInstance. */

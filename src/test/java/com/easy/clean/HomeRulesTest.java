@@ -1,0 +1,152 @@
+package com.easy.clean;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ListView;
+
+import com.easy.clean.activity.BLoginActivity;
+import com.easy.clean.activity.HomeActivity;
+import com.easy.clean.bean.*;
+import com.easy.clean.common.NetBroadcastReceiver;
+import com.easy.clean.fragment.*;
+import com.easy.clean.view.viewpager.GalleryTransformer;
+import com.google.gson.Gson;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import static com.easy.clean.HomeTest.fragment;
+import static com.easy.clean.HomeTest.tab;
+import static com.easy.clean.HomeTest.text;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The rules under J5-J8: network reports, status branches of the tabs, the gallery transform. */
+public class HomeRulesTest extends AppTest {
+
+    @Test
+    public void netReceiverReportsNothingUntilTheFirstLossNorThatLoss() {
+        NetBroadcastReceiver receiver = new NetBroadcastReceiver();
+        List<Integer> reported = new ArrayList<>();
+        receiver.listener = reported::add;
+        for (int state : new int[]{1, 0, -1, -1, 1, 0, -1}) {
+            receiver.onReceive(RuntimeEnvironment.getApplication(), HomeTest.net(state));
+        }
+        receiver.onReceive(RuntimeEnvironment.getApplication(), new Intent(Intent.ACTION_SCREEN_ON)); // not a network change
+        assertEquals(Arrays.asList(-1, 1, 0, -1), reported);
+    }
+
+    @Test
+    public void homeCountsOnlyWifiAndMobileAsConnected() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).get();
+        int[] states = {1, -1, 0, 2};
+        boolean[] connected = {true, false, true, false};
+        for (int i = 0; i < states.length; i++) {
+            home.onChangeListener(states[i]);
+            assertEquals("status " + states[i], connected[i], home.isNetConnect());
+        }
+    }
+
+    @Test
+    public void homeTabStatusBranches() {
+        HomeActivity home = HomeTest.home(this, "13900000901");
+        FirstFragment first = (FirstFragment) fragment(home, FirstFragment.class);
+        View num = first.getView().findViewById(R.id.num_rela);
+        first.showMessagenum(bean(HomeMessageNum.class, 1, "", "\"3\""));
+        assertEquals(View.VISIBLE, num.getVisibility());
+        assertEquals("3", text(first.getView(), R.id.tv_biaotihengxian1));
+        first.showMessagenum(bean(HomeMessageNum.class, 1, "", "\"0\""));
+        assertEquals(View.GONE, num.getVisibility());
+        first.showMessagenum(bean(HomeMessageNum.class, 1, "", "\"2\""));
+        first.showMessagenum(bean(HomeMessageNum.class, 2, "", "null"));
+        assertEquals(View.GONE, num.getVisibility());
+        first.showMessagenum(bean(HomeMessageNum.class, 0, "m0", "null"));
+        assertTrue(ShadowToast.showedToast("m0"));
+        assertNull(shadowOf(home).getNextStartedActivity());
+        first.showMessagenum(bean(HomeMessageNum.class, -1, "m-1", "null"));
+        assertTrue(ShadowToast.showedToast("m-1"));
+        assertEquals(BLoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        for (int status : new int[]{0, 2}) { // the other answers only show their message
+            first.showBanner(bean(BannerBean.class, status, "b" + status, "null"));
+            first.showServiceGoodsByType(bean(ServiceTehuiBean.class, status, "t" + status, "null"));
+            first.showServiceGoodsByTypea(bean(ServiceTehuiBean.class, status, "h" + status, "null"));
+            first.showCategorylimit(bean(HomeCategorylimitBean.class, status, "l" + status, "null"));
+            first.showCategoryServiceGood(bean(CategoryBean.class, status, "c" + status, "null"));
+            for (String kind : new String[]{"b", "t", "h", "l", "c"}) {
+                assertTrue(kind + status, ShadowToast.showedToast(kind + status));
+            }
+        }
+    }
+
+    @Test
+    public void categoryTabHidesTheGoodsOnlyOnStatus0() {
+        HomeActivity home = HomeTest.home(this, "13900000902");
+        tab(home, R.id.navigation_news);
+        settle();
+        SecondFragment second = (SecondFragment) fragment(home, SecondFragment.class);
+        RecyclerView goods = second.getView().findViewById(R.id.id_rlv_container);
+        RecyclerView.Adapter shown = goods.getAdapter();
+        int[] statuses = {0, -1, 0, 2, 0, 1};
+        for (int status : statuses) {
+            second.showItemSuccess(bean(SecondItemBean.class, status, "g" + status,
+                    status == 1 ? "[{\"category_id\":4,\"title\":\"开锁换锁\"}]" : "null"));
+            assertEquals("status " + status, status == 0 ? View.GONE : View.VISIBLE, goods.getVisibility());
+            assertTrue(status == 1 || ShadowToast.showedToast("g" + status));
+        }
+        assertNotSame(shown, goods.getAdapter());
+        assertEquals(1, goods.getAdapter().getItemCount());
+        ListView list = second.getView().findViewById(R.id.listview);
+        Object categories = list.getAdapter();
+        for (int status : new int[]{0, 2}) { // the list stays, the message shows
+            second.showSuccess(bean(SecondBean.class, status, "s" + status, "null"));
+            assertTrue(ShadowToast.showedToast("s" + status));
+            assertSame(categories, list.getAdapter());
+        }
+    }
+
+    @Test
+    public void mineTabSendsStatus0AndMinus1ToLoginAndOnlyToastsOthers() {
+        HomeActivity home = HomeTest.home(this, "13900000903");
+        home.setFang(false); // two login screens within the 700 ms guard
+        tab(home, R.id.navigation_mine);
+        settle();
+        MineFragment mine = (MineFragment) fragment(home, MineFragment.class);
+        mine.showInfoDatas(bean(MineBean.class, 1, "", "{\"mobile\":\"13900009999\",\"head_img\":\"\",\"coupon_count\":3}"));
+        assertEquals("13900009999", text(mine.getView(), R.id.tv_userName));
+        assertEquals("优惠券3张", text(mine.getView(), R.id.tv_userCoupon));
+        for (int status : new int[]{0, -1}) {
+            mine.showInfoDatas(bean(MineBean.class, status, "u" + status, "null"));
+            assertTrue(ShadowToast.showedToast("u" + status));
+            assertEquals(BLoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        }
+        mine.showInfoDatas(bean(MineBean.class, 2, "u2", "null"));
+        assertTrue(ShadowToast.showedToast("u2"));
+        assertNull(shadowOf(home).getNextStartedActivity());
+        settle();
+    }
+
+    @Test
+    public void galleryFadesAndShrinksPagesAwayFromTheCentre() {
+        View page = new View(RuntimeEnvironment.getApplication());
+        float[][] cases = {{-2f, 0.5f, 0.9f}, {-0.5f, 0.75f, 0.9f}, {-0.05f, 0.975f, 0.95f}, {0f, 1f, 1f},
+                {0.5f, 0.75f, 0.9f}, {2f, 0.5f, 0.9f}};
+        for (float[] c : cases) {
+            new GalleryTransformer().transformPage(page, c[0]);
+            assertEquals("alpha at " + c[0], c[1], page.getAlpha(), 1e-4f);
+            assertEquals("scale at " + c[0], c[2], page.getScaleX(), 1e-4f);
+            assertEquals("scale at " + c[0], c[2], page.getScaleY(), 1e-4f);
+        }
+    }
+
+    /** An answer as the presenters get it: the JSON parsed by Gson. */
+    private static <T> T bean(Class<T> type, int status, String message, String data) {
+        return new Gson().fromJson("{\"status\":" + status + ",\"message\":\"" + message + "\",\"data\":" + data + "}", type);
+    }
+}
