@@ -5,8 +5,6 @@ package apistub;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -39,11 +37,9 @@ import java.util.Set;
 import java.util.TimeZone;
 import java.util.TreeMap;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
-import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import javax.crypto.Mac;
@@ -98,7 +94,6 @@ public final class ApiServer {
     // State, guarded by "this".
     private final Map<String, String> lastCodes = new ConcurrentHashMap<>();
     private final Map<String, String> pendingCodes = new HashMap<>();
-    private final Map<Integer, User> users = new LinkedHashMap<>();
     private final Map<String, User> usersByMobile = new HashMap<>();
     private final Map<String, User> usersByOpenid = new HashMap<>();
     private final Map<String, User> usersByToken = new HashMap<>();
@@ -178,12 +173,6 @@ public final class ApiServer {
         return api == null || mobile == null ? null : api.lastCodes.get(mobile.trim());
     }
 
-    /** Runs the stand-in on its own: prints the base URL, then serves until the process is ended. */
-    public static void main(String[] args) throws InterruptedException {
-        System.out.println(start());
-        new CountDownLatch(1).await();
-    }
-
     // ------------------------------------------------------------------ HTTP
 
     private interface Route {
@@ -220,8 +209,7 @@ public final class ApiServer {
             String path = exchange.getRequestURI().getPath();
             Map<String, String> form = new LinkedHashMap<>();
             parseUrlEncoded(exchange.getRequestURI().getRawQuery(), form);
-            byte[] body = readAll(exchange.getRequestBody());
-            parseBody(body, exchange.getRequestHeaders().getFirst("Content-Type"), form);
+            parseUrlEncoded(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8), form);
             log(exchange.getRequestMethod() + " " + path + headerSummary(exchange));
 
             Route route = null;
@@ -269,12 +257,9 @@ public final class ApiServer {
 
     private static void send(HttpExchange exchange, int code, String type, byte[] bytes) throws IOException {
         exchange.getResponseHeaders().set("Content-Type", type);
-        boolean head = "HEAD".equalsIgnoreCase(exchange.getRequestMethod());
-        exchange.sendResponseHeaders(code, head ? -1 : bytes.length);
-        if (!head) {
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(bytes);
-            }
+        exchange.sendResponseHeaders(code, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
         }
     }
 
@@ -286,30 +271,6 @@ public final class ApiServer {
             out.write(buffer, 0, n);
         }
         return out.toByteArray();
-    }
-
-    /**
-     * Form fields of a body: multipart/form-data and JSON objects by their type, anything else as
-     * application/x-www-form-urlencoded (the app may label a form body text/plain).
-     */
-    static void parseBody(byte[] body, String contentType, Map<String, String> form) {
-        if (body.length == 0) {
-            return;
-        }
-        String type = contentType == null ? "" : contentType.toLowerCase(Locale.ROOT);
-        if (type.startsWith("multipart/form-data")) {
-            parseMultipart(body, contentType, form);
-            return;
-        }
-        String text = new String(body, StandardCharsets.UTF_8);
-        if (type.contains("json") && text.trim().startsWith("{")) {
-            for (Map.Entry<String, JsonElement> e : new JsonParser().parse(text).getAsJsonObject().entrySet()) {
-                JsonElement v = e.getValue();
-                form.put(e.getKey(), v.isJsonNull() ? "" : v.isJsonPrimitive() ? v.getAsString() : v.toString());
-            }
-            return;
-        }
-        parseUrlEncoded(text, form);
     }
 
     static void parseUrlEncoded(String text, Map<String, String> form) {
@@ -332,36 +293,6 @@ public final class ApiServer {
             return URLDecoder.decode(s, "UTF-8");
         } catch (UnsupportedEncodingException | IllegalArgumentException e) {
             return s;
-        }
-    }
-
-    /** The text fields of a multipart body; file parts are skipped. */
-    private static void parseMultipart(byte[] body, String contentType, Map<String, String> form) {
-        int at = contentType.toLowerCase(Locale.ROOT).indexOf("boundary=");
-        if (at < 0) {
-            return;
-        }
-        String boundary = contentType.substring(at + "boundary=".length()).split(";")[0].trim();
-        if (boundary.startsWith("\"") && boundary.endsWith("\"") && boundary.length() > 1) {
-            boundary = boundary.substring(1, boundary.length() - 1);
-        }
-        // ISO-8859-1 keeps one char per byte, so the parts can be cut as text and re-read as UTF-8.
-        String all = new String(body, StandardCharsets.ISO_8859_1);
-        for (String part : all.split(Pattern.quote("--" + boundary))) {
-            int split = part.indexOf("\r\n\r\n");
-            if (split < 0) {
-                continue;
-            }
-            String head = part.substring(0, split);
-            String content = part.substring(split + 4);
-            if (content.endsWith("\r\n")) {
-                content = content.substring(0, content.length() - 2);
-            }
-            Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(head);
-            if (!name.find() || head.contains("filename=")) {
-                continue;
-            }
-            form.put(name.group(1), new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
         }
     }
 
@@ -551,7 +482,6 @@ public final class ApiServer {
             if (user.inviteId != 0) {
                 return fail("您已填写过邀请码");
             }
-            user.inviteCode = inviteCode;
             user.inviteId = nextInviteId.getAndIncrement();
             user.coupons++;
             return ok("提交成功", null);
@@ -628,7 +558,6 @@ public final class ApiServer {
         User user = new User(nextUserId.getAndIncrement());
         user.unreadMessages.add("欢迎使用，新人优惠券已放入您的账户");
         user.coupons = 1;
-        users.put(user.id, user);
         return user;
     }
 
@@ -669,12 +598,6 @@ public final class ApiServer {
             }
             Order order = new Order(nextOrderId.getAndIncrement(), user, goods, price);
             order.payChannel = call.integer("pay_channel", 0);
-            order.num = call.integer("yuyue_num", 0);
-            order.date = call.str("yuyue_date");
-            order.addressId = call.integer("user_address_id", 0);
-            order.remarks = call.str("remarks");
-            order.images = imageCount(call.str("imgs"));
-            order.coupon = "1".equals(call.str("is_coupon")) ? call.str("coupon_id") : null;
             orders.put(order.id, order);
             user.unreadMessages.add("您的订单 " + order.tradeNo + " 已提交，请尽快支付");
             return payAnswer(order);
@@ -795,19 +718,6 @@ public final class ApiServer {
         }
     }
 
-    /** How many image paths the imgs field holds: a JSON array, or empty. */
-    private static int imageCount(String imgs) {
-        if (imgs.isEmpty()) {
-            return 0;
-        }
-        try {
-            JsonElement parsed = new JsonParser().parse(imgs);
-            return parsed.isJsonArray() ? parsed.getAsJsonArray().size() : 1;
-        } catch (RuntimeException e) {
-            return 1;
-        }
-    }
-
     // ------------------------------------------------------------------ helpers
 
     private String randomHex(int bytes) {
@@ -849,7 +759,6 @@ public final class ApiServer {
         final int id;
         String mobile;
         String openid;
-        String inviteCode;
         int inviteId;
         int coupons;
         final List<String> unreadMessages = new ArrayList<>();
@@ -866,12 +775,6 @@ public final class ApiServer {
         final Goods goods;
         final BigDecimal price;
         int payChannel;
-        int num;
-        String date;
-        int addressId;
-        String remarks;
-        int images;
-        String coupon;
 
         Order(int id, User user, Goods goods, BigDecimal price) {
             this.id = id;

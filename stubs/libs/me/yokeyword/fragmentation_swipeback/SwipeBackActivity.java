@@ -2,7 +2,6 @@
 // the library is not served here. Back handling and the swipe-back flag; no swipe gesture.
 package me.yokeyword.fragmentation_swipeback;
 
-import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
@@ -16,13 +15,6 @@ import me.yokeyword.fragmentation.anim.FragmentAnimator;
 public class SwipeBackActivity extends AppCompatActivity {
 
     private boolean swipeBackEnable = true;
-    private FragmentAnimator fragmentAnimator;
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        fragmentAnimator = onCreateFragmentAnimator();
-    }
 
     /**
      * Back goes first to the topmost shown SwipeBackFragment; if it does not take it,

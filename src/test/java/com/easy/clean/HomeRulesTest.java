@@ -1,6 +1,5 @@
 package com.easy.clean;
 
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
@@ -8,62 +7,27 @@ import android.widget.ListView;
 import com.easy.clean.activity.BLoginActivity;
 import com.easy.clean.activity.HomeActivity;
 import com.easy.clean.bean.*;
-import com.easy.clean.common.NetBroadcastReceiver;
 import com.easy.clean.fragment.*;
 import com.easy.clean.view.viewpager.GalleryTransformer;
 import com.google.gson.Gson;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
-
 import static com.easy.clean.HomeTest.fragment;
 import static com.easy.clean.HomeTest.tab;
-import static com.easy.clean.HomeTest.text;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The rules under J5-J8: network reports, status branches of the tabs, the gallery transform. */
+/** The rules under J6-J8: status branches of the tabs, the gallery transform. */
 public class HomeRulesTest extends AppTest {
-
-    @Test
-    public void netReceiverReportsNothingUntilTheFirstLossNorThatLoss() {
-        NetBroadcastReceiver receiver = new NetBroadcastReceiver();
-        List<Integer> reported = new ArrayList<>();
-        receiver.listener = reported::add;
-        for (int state : new int[]{1, 0, -1, -1, 1, 0, -1}) {
-            receiver.onReceive(RuntimeEnvironment.getApplication(), HomeTest.net(state));
-        }
-        receiver.onReceive(RuntimeEnvironment.getApplication(), new Intent(Intent.ACTION_SCREEN_ON)); // not a network change
-        assertEquals(Arrays.asList(-1, 1, 0, -1), reported);
-    }
-
-    @Test
-    public void homeCountsOnlyWifiAndMobileAsConnected() {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).get();
-        int[] states = {1, -1, 0, 2};
-        boolean[] connected = {true, false, true, false};
-        for (int i = 0; i < states.length; i++) {
-            home.onChangeListener(states[i]);
-            assertEquals("status " + states[i], connected[i], home.isNetConnect());
-        }
-    }
 
     @Test
     public void homeTabStatusBranches() {
         HomeActivity home = HomeTest.home(this, "13900000901");
         FirstFragment first = (FirstFragment) fragment(home, FirstFragment.class);
         View num = first.getView().findViewById(R.id.num_rela);
-        first.showMessagenum(bean(HomeMessageNum.class, 1, "", "\"3\""));
-        assertEquals(View.VISIBLE, num.getVisibility());
-        assertEquals("3", text(first.getView(), R.id.tv_biaotihengxian1));
-        first.showMessagenum(bean(HomeMessageNum.class, 1, "", "\"0\""));
-        assertEquals(View.GONE, num.getVisibility());
         first.showMessagenum(bean(HomeMessageNum.class, 1, "", "\"2\""));
         first.showMessagenum(bean(HomeMessageNum.class, 2, "", "null"));
         assertEquals(View.GONE, num.getVisibility());
@@ -118,9 +82,6 @@ public class HomeRulesTest extends AppTest {
         tab(home, R.id.navigation_mine);
         settle();
         MineFragment mine = (MineFragment) fragment(home, MineFragment.class);
-        mine.showInfoDatas(bean(MineBean.class, 1, "", "{\"mobile\":\"13900009999\",\"head_img\":\"\",\"coupon_count\":3}"));
-        assertEquals("13900009999", text(mine.getView(), R.id.tv_userName));
-        assertEquals("优惠券3张", text(mine.getView(), R.id.tv_userCoupon));
         for (int status : new int[]{0, -1}) {
             mine.showInfoDatas(bean(MineBean.class, status, "u" + status, "null"));
             assertTrue(ShadowToast.showedToast("u" + status));

@@ -308,7 +308,7 @@ public class HomeTest extends AppTest {
     }
 
     /** Sets the network to none (-1), mobile (0) or wifi (1); returns the change's broadcast. */
-    static Intent net(int state) {
+    private static Intent net(int state) {
         Context app = RuntimeEnvironment.getApplication();
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(state < 0 ? null
                 : ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, state == 1 ? ConnectivityManager.TYPE_WIFI

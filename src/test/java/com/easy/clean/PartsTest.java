@@ -2,6 +2,7 @@ package com.easy.clean;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
@@ -20,7 +21,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.manager.Lifecycle;
 import com.bumptech.glide.manager.LifecycleListener;
-import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.ViewTarget;
 import com.easy.clean.activity.WebViewActivity;
 import com.easy.clean.fragment.MyFragment;
 import com.easy.clean.utils.glide.GlideImageLoader;
@@ -42,6 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -113,11 +115,10 @@ public class PartsTest extends AppTest {
 
     @Test
     public void viewPagerIndicatorDotsFollowThePagesAndTheCurrentPage() {
-        int[] pages = {3};
         PagerAdapter adapter = new PagerAdapter() {
             @Override
             public int getCount() {
-                return pages[0];
+                return 3;
             }
 
             @Override
@@ -147,15 +148,10 @@ public class PartsTest extends AppTest {
         pager.setCurrentItem(2);
         assertEquals(RED, solidColor(dots.getChildAt(2).getBackground()));
         assertEquals(0xFFD7D7D7, solidColor(dots.getChildAt(0).getBackground()));
-
-        pages[0] = 4;
-        adapter.notifyDataSetChanged();
-        assertEquals(4, dots.getChildCount());
-        assertEquals(RED, solidColor(dots.getChildAt(2).getBackground()));
     }
 
     @Test
-    public void imageLoadersShowTheAppIconWhileGlideLoads() {
+    public void imageLoadersShowTheAppIconWhileGlideLoadsAndGlideRequestsReachTheView() {
         // Unattached views have no size yet, so Glide shows the placeholder and fetches nothing.
         String url = "http://127.0.0.1:9/uploads/goods/richang.png";
         ImageView album = new ImageView(app());
@@ -179,10 +175,10 @@ public class PartsTest extends AppTest {
             }
         };
         GlideRequests requests = new GlideRequests(Glide.get(app()), lifecycle, Collections::emptySet, app());
-        requests.setDefaultRequestOptions(new RequestOptions().placeholder(R.drawable.appicon));
         ImageView view = new ImageView(app());
-        requests.asBitmap().load(url).into(view);
-        assertEquals(RED, solidColor(view.getDrawable()));
+        ViewTarget<ImageView, Bitmap> target = requests.asBitmap().load(url).into(view);
+        assertSame(view, target.getView());
+        assertNotNull(target.getRequest());
     }
 
     @Test

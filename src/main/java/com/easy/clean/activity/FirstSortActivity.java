@@ -155,7 +155,7 @@ public class FirstSortActivity extends BasePActivity<SecondPresenter> implements
         adapter.setBg(Integer.parseInt(num));
 
         mPresenter.getServicegoods(secondBean.getData().get(0).getId(),this);
-        // getList_img is a path appended to a fixed host. The placeholder and the error image are
+        // getList_img is a path appended to the host in HttpUrlUtil.Baseips. The placeholder and the error image are
         // both the empty logo.
         GlideCacheUtil.getInstance().loadUrl(HttpUrlUtil.Baseips + secondBean.getData().get(0).getList_img(), idIvSecondPicture, R.drawable.index_visitlogo_empty, R.drawable.index_visitlogo_empty);
         idIvSecondName.setText("_ _ _ _ _" + secondBean.getData().get(0).getTitle() + "_ _ _ _ _");

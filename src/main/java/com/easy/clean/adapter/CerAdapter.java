@@ -63,7 +63,7 @@ public class CerAdapter extends BaseAdapter {
             holder = (FreeParkingSpaceHolder) view.getTag();
         }
         holder.text_cer.setText(serviceTehuiBean.get(position).getTitle());
-        // The icon path is appended to the fixed host prefix with no separator, so it must start
+        // The icon path is appended to the host in HttpUrlUtil.Baseips with no separator, so it must start
         // with a slash.
         GlideCacheUtil.getInstance().loadUrl(HttpUrlUtil.Baseips + serviceTehuiBean.get(position).getApp_icon(), holder.img_cer, R.drawable.hmejzwx, R.drawable.hmejzwx);
         // A fresh listener on every bind makes a recycled row open the item now at this position,

@@ -60,7 +60,7 @@ public class FristAdapter extends BaseAdapter {
             holder = (FreeParkingSpaceHolder) view.getTag();
         }
         holder.id_frist_name.setText(serviceTehuiBean.get(i).getTitle());
-        // List_img is joined to the fixed host prefix with no separator, so it has to begin with a
+        // List_img is joined to the host in HttpUrlUtil.Baseips with no separator, so it has to begin with a
         // slash.
         GlideCacheUtil.getInstance().loadUrl(HttpUrlUtil.Baseips + serviceTehuiBean.get(i).getList_img(), holder.id_iv_image, R.drawable.index_visitlogo_empty, R.drawable.index_visitlogo_empty);
         holder.id_text_fu.setText(serviceTehuiBean.get(i).getName());

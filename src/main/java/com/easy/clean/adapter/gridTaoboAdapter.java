@@ -58,7 +58,7 @@ public class gridTaoboAdapter extends BaseAdapter {
         } else {
             holder = (FreeParkingSpaceHolder) view.getTag();
         }
-        // List_img is appended to the fixed host prefix with no separator, so it needs a leading
+        // List_img is appended to the host in HttpUrlUtil.Baseips with no separator, so it needs a leading
         // slash.
         GlideCacheUtil.getInstance().loadUrl(HttpUrlUtil.Baseips + serviceTehuiBean.get(position).getList_img(),holder.img1_taobo1,R.drawable.index_visitlogo_empty,R.drawable.index_visitlogo_empty);
         // A new TwoAdapter is built on every bind, even for a recycled row, so the inner grid

@@ -14,9 +14,6 @@ import android.view.WindowManager;
 
 import com.easy.clean.utils.CommonUtil;
 
-import java.util.Map;
-import java.util.WeakHashMap;
-
 /**
  * 沉浸式状态栏
  * init() 让状态栏透明、内容延伸到状态栏下面 (标题栏用 setTitleBar 补上状态栏高度),
@@ -24,9 +21,6 @@ import java.util.WeakHashMap;
  * 所以同一个页面上多个 with(...) 的实例可以分别设置字体颜色、导航栏颜色等.
  */
 public class ImmersionBar {
-
-    // 已经加过状态栏高度的标题栏, 避免重复加
-    private static final Map<View, Boolean> sTitleBars = new WeakHashMap<>();
 
     private Activity mActivity;
     private Window mWindow;
@@ -135,21 +129,10 @@ public class ImmersionBar {
     }
 
     private static int applyBarHide(int flags, BarHide barHide) {
-        int hideStatus = View.SYSTEM_UI_FLAG_FULLSCREEN;
-        int hideNavigation = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;
         switch (barHide) {
-            case FLAG_HIDE_STATUS_BAR:
-                flags |= hideStatus;
-                break;
-            case FLAG_HIDE_NAVIGATION_BAR:
-                flags |= hideNavigation | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION;
-                break;
-            case FLAG_HIDE_BAR:
-                flags |= hideStatus | hideNavigation | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION;
-                break;
             case FLAG_SHOW_BAR:
-            default:
-                flags &= ~(hideStatus | hideNavigation | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION);
+                flags &= ~(View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+                        | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION);
                 break;
         }
         return flags;
@@ -170,9 +153,6 @@ public class ImmersionBar {
         if (activity == null || view == null) {
             return;
         }
-        if (sTitleBars.containsKey(view)) {
-            return;
-        }
         int statusBarHeight = CommonUtil.getStatusBarHeight(activity);
         ViewGroup.LayoutParams lp = view.getLayoutParams();
         if (lp != null && lp.height > 0) {
@@ -182,6 +162,5 @@ public class ImmersionBar {
         }
         view.setPadding(view.getPaddingLeft(), view.getPaddingTop() + statusBarHeight,
                 view.getPaddingRight(), view.getPaddingBottom());
-        sTitleBars.put(view, Boolean.TRUE);
     }
 }

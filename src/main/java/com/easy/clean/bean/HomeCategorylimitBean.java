@@ -15,24 +15,12 @@ public class HomeCategorylimitBean {
         return status;
     }
 
-    public void setStatus(int status) {
-        this.status = status;
-    }
-
     public String getMessage() {
         return message;
     }
 
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
     public List<DataBean> getData() {
         return data;
-    }
-
-    public void setData(List<DataBean> data) {
-        this.data = data;
     }
 
     public static class DataBean {
@@ -45,24 +33,12 @@ public class HomeCategorylimitBean {
             return id;
         }
 
-        public void setId(int id) {
-            this.id = id;
-        }
-
         public String getList_img() {
             return list_img;
         }
 
-        public void setList_img(String list_img) {
-            this.list_img = list_img;
-        }
-
         public List<ServiceBean> getService() {
             return service;
-        }
-
-        public void setService(List<ServiceBean> service) {
-            this.service = service;
         }
 
         public static class ServiceBean {
@@ -74,16 +50,8 @@ public class HomeCategorylimitBean {
                 return id;
             }
 
-            public void setId(int id) {
-                this.id = id;
-            }
-
             public String getTitle() {
                 return title;
-            }
-
-            public void setTitle(String title) {
-                this.title = title;
             }
         }
     }

@@ -13,24 +13,12 @@ public class WXPayBean {
         return status;
     }
 
-    public void setStatus(int status) {
-        this.status = status;
-    }
-
     public String getMessage() {
         return message;
     }
 
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
     public DataBean getData() {
         return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
     }
 
     public static class DataBean {
@@ -42,16 +30,8 @@ public class WXPayBean {
             return order_id;
         }
 
-        public void setOrder_id(String order_id) {
-            this.order_id = order_id;
-        }
-
         public WxpayBean getWxpay() {
             return wxpay;
-        }
-
-        public void setWxpay(WxpayBean wxpay) {
-            this.wxpay = wxpay;
         }
 
         public static class WxpayBean {
@@ -67,48 +47,24 @@ public class WXPayBean {
                 return appid;
             }
 
-            public void setAppid(String appid) {
-                this.appid = appid;
-            }
-
             public String getNoncestr() {
                 return noncestr;
-            }
-
-            public void setNoncestr(String noncestr) {
-                this.noncestr = noncestr;
             }
 
             public String getPartnerid() {
                 return partnerid;
             }
 
-            public void setPartnerid(String partnerid) {
-                this.partnerid = partnerid;
-            }
-
             public String getPrepayid() {
                 return prepayid;
-            }
-
-            public void setPrepayid(String prepayid) {
-                this.prepayid = prepayid;
             }
 
             public String getTimestamp() {
                 return timestamp;
             }
 
-            public void setTimestamp(String timestamp) {
-                this.timestamp = timestamp;
-            }
-
             public String getSign() {
                 return sign;
-            }
-
-            public void setSign(String sign) {
-                this.sign = sign;
             }
         }
     }

@@ -1,10 +1,7 @@
 package com.easy.clean.widget;
 
 import android.content.Context;
-import android.database.DataSetObserver;
 import android.graphics.drawable.GradientDrawable;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
@@ -35,22 +32,6 @@ public class ViewPagerIndicator extends LinearLayout {
         }
     };
 
-    private final ViewPager.OnAdapterChangeListener mAdapterChangeListener = new ViewPager.OnAdapterChangeListener() {
-        @Override
-        public void onAdapterChanged(@NonNull ViewPager viewPager, @Nullable PagerAdapter oldAdapter,
-                                     @Nullable PagerAdapter newAdapter) {
-            setAdapter(newAdapter);
-        }
-    };
-
-    // 页数变化时重画圆点
-    private final DataSetObserver mDataObserver = new DataSetObserver() {
-        @Override
-        public void onChanged() {
-            buildDots();
-        }
-    };
-
     public ViewPagerIndicator(Context context) {
         this(context, null);
     }
@@ -69,7 +50,6 @@ public class ViewPagerIndicator extends LinearLayout {
     public void setViewPager(ViewPager viewPager, boolean loop) {
         if (mViewPager != null) {
             mViewPager.removeOnPageChangeListener(mPageListener);
-            mViewPager.removeOnAdapterChangeListener(mAdapterChangeListener);
         }
         mViewPager = viewPager;
         mLoop = loop;
@@ -78,18 +58,11 @@ public class ViewPagerIndicator extends LinearLayout {
             return;
         }
         viewPager.addOnPageChangeListener(mPageListener);
-        viewPager.addOnAdapterChangeListener(mAdapterChangeListener);
         setAdapter(viewPager.getAdapter());
     }
 
     private void setAdapter(PagerAdapter adapter) {
-        if (mAdapter != null) {
-            mAdapter.unregisterDataSetObserver(mDataObserver);
-        }
         mAdapter = adapter;
-        if (adapter != null) {
-            adapter.registerDataSetObserver(mDataObserver);
-        }
         buildDots();
     }
 

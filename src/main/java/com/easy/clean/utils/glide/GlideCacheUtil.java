@@ -1,7 +1,5 @@
 package com.easy.clean.utils.glide;
 
-import android.app.Activity;
-import android.content.Context;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
@@ -37,9 +35,6 @@ public class GlideCacheUtil {
      * @param error       加载失败显示的图片
      */
     public void loadUrl(String url, ImageView imageView, int placeholder, int error) {
-        if (!canLoad(imageView)) {
-            return;
-        }
         RequestOptions options = new RequestOptions()
                 .placeholder(placeholder)
                 .error(error);
@@ -52,9 +47,6 @@ public class GlideCacheUtil {
      * @param radius 圆角半径(dp), 0 或负数时裁成圆形(头像)
      */
     public void loadYuanJiaoImage(int radius, String url, ImageView imageView) {
-        if (!canLoad(imageView)) {
-            return;
-        }
         RequestOptions options;
         if (radius <= 0) {
             options = RequestOptions.circleCropTransform();
@@ -63,18 +55,5 @@ public class GlideCacheUtil {
             options = new RequestOptions().transforms(new CenterCrop(), new RoundedCorners(px));
         }
         Glide.with(imageView.getContext()).load(url).apply(options).into(imageView);
-    }
-
-    // 页面已经销毁时Glide会抛异常, 不再加载
-    private static boolean canLoad(ImageView imageView) {
-        if (imageView == null) {
-            return false;
-        }
-        Context context = imageView.getContext();
-        if (context instanceof Activity) {
-            Activity activity = (Activity) context;
-            return !activity.isFinishing() && !activity.isDestroyed();
-        }
-        return true;
     }
 }

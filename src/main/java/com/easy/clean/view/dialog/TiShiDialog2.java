@@ -37,13 +37,6 @@ public class TiShiDialog2 extends Dialog implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (mOnClick == null) {
-            // 没有设置回调时, 按钮只关闭对话框
-            if (id != R.id.tv_tishi_agreement) {
-                dismiss();
-            }
-            return;
-        }
         if (id == R.id.tv_tishi_cancel) {
             mOnClick.onClicancel();
         } else if (id == R.id.tv_tishi_ok) {
