@@ -63,6 +63,16 @@ public abstract class AppTest {
         return launch(expected, next);
     }
 
+    /** Closes a launched screen as the system does: pause, stop, destroy. */
+    protected void destroy(Activity screen) {
+        for (ActivityController<?> controller : screens) {
+            if (controller.get() == screen) {
+                controller.pause().stop().destroy();
+            }
+        }
+        idle();
+    }
+
     @After
     public void closeScreens() {
         settle();

@@ -3,8 +3,10 @@ package com.easy.clean;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.easy.clean.activity.BLoginActivity;
+import com.easy.clean.activity.FirstSortActivity;
 import com.easy.clean.activity.HomeActivity;
 import com.easy.clean.bean.*;
 import com.easy.clean.fragment.*;
@@ -37,6 +39,10 @@ public class HomeRulesTest extends AppTest {
         first.showMessagenum(bean(HomeMessageNum.class, -1, "m-1", "null"));
         assertTrue(ShadowToast.showedToast("m-1"));
         assertEquals(BLoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        View offer = first.getView().findViewById(R.id.id_jiaquan1);
+        String second = ((TextView) offer).getText().toString();
+        first.showServiceGoodsByType(bean(ServiceTehuiBean.class, 1, "", "[{\"id\":9,\"name\":\"一条\"}]"));
+        assertEquals(second, ((TextView) offer).getText().toString()); // fewer than two offers: the slots stay
         for (int status : new int[]{0, 2}) { // the other answers only show their message
             first.showBanner(bean(BannerBean.class, status, "b" + status, "null"));
             first.showServiceGoodsByType(bean(ServiceTehuiBean.class, status, "t" + status, "null"));
@@ -73,6 +79,16 @@ public class HomeRulesTest extends AppTest {
             assertTrue(ShadowToast.showedToast("s" + status));
             assertSame(categories, list.getAdapter());
         }
+    }
+
+    @Test
+    public void categoryScreenTakesATapBeforeItsGoodsArrive() {
+        FirstSortActivity sort = launch(FirstSortActivity.class);
+        sort.showSuccess(bean(SecondBean.class, 1, "", "[{\"id\":1,\"title\":\"甲\"},{\"id\":2,\"title\":\"乙\"}]"));
+        ListView list = sort.findViewById(R.id.listview);
+        list.performItemClick(null, 0, 0);
+        assertEquals("_ _ _ _ _甲_ _ _ _ _", ((TextView) sort.findViewById(R.id.id_ivSecondName)).getText().toString());
+        settle();
     }
 
     @Test

@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import com.easy.clean.activity.*;
 import com.easy.clean.common.MessageEvent;
+import com.easy.clean.common.NetBroadcastReceiver;
 import com.easy.clean.fragment.*;
 import com.easy.clean.utils.SpUtils;
 import com.easy.clean.view.dialog.ContactDialog;
@@ -30,6 +31,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
@@ -123,6 +125,36 @@ public class HomeTest extends AppTest {
         assertTrue(home.isNetConnect());
     }
 
+    @Test
+    public void recreatedHomeHoldsOneHomeTabAndLeavesTheNetworkOnDestroy() {
+        login("13900000506");
+        SpUtils.put(RuntimeEnvironment.getApplication(), "APP_SHARE_FIRST", true);
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        try {
+            settle();
+            controller.recreate();
+            settle();
+            int homeTabs = 0;
+            for (Fragment f : controller.get().getSupportFragmentManager().getFragments()) {
+                homeTabs += f instanceof FirstFragment ? 1 : 0;
+            }
+            assertEquals(1, homeTabs);
+            assertEquals(1, networkReceivers());
+        } finally {
+            controller.pause().stop().destroy();
+            settle();
+        }
+        assertEquals(0, networkReceivers());
+    }
+
+    private static int networkReceivers() {
+        int n = 0;
+        for (ShadowApplication.Wrapper w : shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers()) {
+            n += w.broadcastReceiver instanceof NetBroadcastReceiver ? 1 : 0;
+        }
+        return n;
+    }
+
     // ---- J6 Home tab
 
     @Test
@@ -182,7 +214,7 @@ public class HomeTest extends AppTest {
         tab(home, R.id.navigation_news);
         settle();
         View v = fragment(home, SecondFragment.class).getView();
-        checkCategories(home, v);
+        checkCategories(home, v, "日常保洁");
         assertEquals(View.GONE, v.findViewById(R.id.id_rlv_container).getVisibility());
         assertTrue(ShadowToast.showedToast("该分类暂无服务"));
     }
@@ -191,17 +223,19 @@ public class HomeTest extends AppTest {
     public void categoryScreenListsCategoriesAndTheirGoods() {
         FirstSortActivity sort = launch(FirstSortActivity.class);
         settle();
-        checkCategories(sort, sort.getWindow().getDecorView());
+        // It opens on row 1, its default: that category's title and goods.
+        assertEquals("_ _ _ _ _家电清洗_ _ _ _ _", text(sort.getWindow().getDecorView(), R.id.id_ivSecondName));
+        checkCategories(sort, sort.getWindow().getDecorView(), "空调清洗");
         assertEquals(0, ((RecyclerView) sort.findViewById(R.id.id_rlv_container)).getAdapter().getItemCount());
     }
 
-    /** Categories, first one's goods in 3 columns; a tap reloads; goods open page 20; then an empty one. */
-    private void checkCategories(Activity screen, View v) {
+    /** Categories, the selected one's goods (firstGoods) in 3 columns; a tap reloads; goods open page 20; then an empty one. */
+    private void checkCategories(Activity screen, View v, String firstGoods) {
         AbsListView list = v.findViewById(R.id.listview);
         RecyclerView goods = v.findViewById(R.id.id_rlv_container);
         assertEquals(5, list.getCount());
         assertEquals(3, ((GridLayoutManager) goods.getLayoutManager()).getSpanCount());
-        assertEquals("日常保洁", goodsTitle(goods, 0));
+        assertEquals(firstGoods, goodsTitle(goods, 0));
         list.performItemClick(list.getChildAt(1), 1, 1);
         settle();
         assertEquals("_ _ _ _ _家电清洗_ _ _ _ _", text(v, R.id.id_ivSecondName));

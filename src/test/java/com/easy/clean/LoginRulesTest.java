@@ -8,8 +8,11 @@ import com.easy.clean.activity.HomeActivity;
 import com.easy.clean.bean.LoginBean;
 import com.easy.clean.bean.SendcodeBean;
 import com.easy.clean.bean.inviteCode;
+import com.easy.clean.model.net.BaseCallback;
 import com.easy.clean.utils.PhoneInfo;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.lzy.okgo.model.Response;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -17,10 +20,16 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
+import okhttp3.MediaType;
+import okhttp3.Protocol;
+import okhttp3.Request;
+import okhttp3.ResponseBody;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The rules J1-J4 rest on: phone check, click windows, the server status branches of the login screens. */
@@ -81,6 +90,23 @@ public class LoginRulesTest extends AppTest {
         other.setFang(false);
         other.startActivity(home);
         assertEquals(HomeActivity.class.getName(), shadowOf(other).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void anAnswerThatIsNotJsonIsAnErrorNotAnEmptySuccess() throws Throwable {
+        BaseCallback<LoginBean> callback = new BaseCallback<LoginBean>(null) {
+            @Override
+            public void onSuccess(Response<LoginBean> response) {
+            }
+        };
+        okhttp3.Response answer = new okhttp3.Response.Builder().request(new Request.Builder().url("http://127.0.0.1/").build())
+                .protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                .body(ResponseBody.create(MediaType.parse("text/html"), "<html>busy</html>")).build();
+        try {
+            callback.convertResponse(answer);
+            fail("parsed as a success");
+        } catch (JsonSyntaxException expected) {
+        }
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.easy.clean;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.widget.TextView;
 
 import com.easy.clean.activity.BLoginActivity;
@@ -154,6 +155,18 @@ public class LoginTest extends AppTest {
         assertFalse(saved("app_user_id").isEmpty());
         assertFalse(saved("app_user_utoken").isEmpty());
         assertTrue(entry.isFinishing());
+    }
+
+    @Test
+    public void loginScreenExitsOnTheSecondBackOnly() {
+        BLoginActivity login = launch(BLoginActivity.class);
+        login.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+        assertFalse(login.isFinishing());
+        login.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals("再按一次，退出易清洁", ShadowToast.getTextOfLatestToast());
+        assertFalse(login.isFinishing());
+        login.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(login.isFinishing());
     }
 
     @Test

@@ -123,6 +123,12 @@ public class WebViewTest extends AppTest {
         web.pushEntryToHistory(profile);
         web.getWebViewClient().shouldOverrideUrlLoading(webView(page), WEB + "coupon.html");
         assertEquals(WEB + "coupon.html", web.getLastLoadedUrl());
+        // A link to another site opens outside the app, away from the bridge.
+        web.getWebViewClient().shouldOverrideUrlLoading(webView(page), "http://other.example/a.html");
+        assertEquals(WEB + "coupon.html", web.getLastLoadedUrl());
+        Intent outside = shadowOf(page).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, outside.getAction());
+        assertEquals(Uri.parse("http://other.example/a.html"), outside.getData());
         web.pushEntryToHistory(WEB + "coupon.html");
         page.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals(profile, webView(page).getUrl());
@@ -142,6 +148,9 @@ public class WebViewTest extends AppTest {
         web.getWebChromeClient().onShowFileChooser(webView(page), callback, null);
         shadowOf(page).receiveResult(shadowOf(page).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
         assertEquals(0, chosen.get().length);
+
+        destroy(page);
+        assertFalse(EventBus.getDefault().isRegistered(page));
     }
 
     @Test
@@ -207,7 +216,7 @@ public class WebViewTest extends AppTest {
         allowPayment();
         js(page).getJsHtmlData(pay(1, "101", "99.00", "[]"));
         waitFor(() -> web(page).getLastLoadedUrl().startsWith(WEB + "pay_error.html"));
-        assertTrue(web(page).getLastLoadedUrl().endsWith("&token=" + token));
+        assertPaymentsOrder(token, web(page).getLastLoadedUrl());
 
         allowPayment();
         PayTask.setNextResultStatus("9000");
@@ -276,6 +285,9 @@ public class WebViewTest extends AppTest {
     public void weChatPayResultOpensTheSuccessOrErrorPage() throws Exception {
         String token = login("13700090909");
         WebViewActivity page = page("17", "555");
+        allowPayment();
+        js(page).getJsHtmlData(pay(2, "101", "99.00", "[]"));
+        waitFor(() -> weChatPayRequests() == 1);
         PayResp paid = new PayResp();
         paid.errCode = 0;
         launch(WXPayEntryActivity.class).onResp(paid);
@@ -284,6 +296,14 @@ public class WebViewTest extends AppTest {
         PayResp cancelled = new PayResp();
         cancelled.errCode = -2;
         launch(WXPayEntryActivity.class).onResp(cancelled);
-        assertEquals(WEB + "pay_error.html?orderid=555&token=" + token, web(page).getLastLoadedUrl());
+        assertTrue(web(page).getLastLoadedUrl().startsWith(WEB + "pay_error.html"));
+        assertPaymentsOrder(token, web(page).getLastLoadedUrl());
+    }
+
+    /** The error page names the order the failed payment created: one of this user's orders. */
+    private static void assertPaymentsOrder(String token, String errorPage) throws Exception {
+        assertTrue(errorPage.endsWith("&token=" + token));
+        String order = Uri.parse(errorPage).getQueryParameter("orderid");
+        assertEquals(1, post(token, "/api/v1/dong_pay", "order_id", order, "pay_channel", "1").get("status").getAsInt());
     }
 }

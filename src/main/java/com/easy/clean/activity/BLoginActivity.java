@@ -231,9 +231,11 @@ public class BLoginActivity extends BasePActivity<LoginPresenter> implements Log
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Every key that reaches this method, not only Back, closes the screen and exits the app.
-        finish();
-        MyApplication.getInstance().exitApp();
+        // Back goes to the press-again-to-exit check in onBackPressedSupport; other keys pass on.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            onBackPressedSupport();
+            return true;
+        }
         return super.onKeyDown(keyCode, event);
     }
 
@@ -256,7 +258,7 @@ public class BLoginActivity extends BasePActivity<LoginPresenter> implements Log
                         MyApplication.getInstance().spUtils.put(BLoginActivity.this, "app_user_utoken", bean.getData().getToken());
                         MyApplication.getInstance().spUtils.put(BLoginActivity.this, "app_user_id", bean.getData().getId());
                         HomeActivity.getInstance(BLoginActivity.this);
-                        ToastUtil.show("ToastUtil");
+                        ToastUtil.show(bean.getMessage());
                     }
 
                 }
@@ -345,6 +347,9 @@ public class BLoginActivity extends BasePActivity<LoginPresenter> implements Log
         // Pairs with the register call in onCreate, so the bus drops this activity when it is
         // destroyed.
         EventBus.getDefault().unregister(this);//解除注册
+        if (time != null) {
+            time.cancel();
+        }
         super.onDestroy();
     }
 

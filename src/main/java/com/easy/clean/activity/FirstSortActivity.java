@@ -150,15 +150,15 @@ public class FirstSortActivity extends BasePActivity<SecondPresenter> implements
     public void showSuccess(final SecondBean secondBean) {
         adapter = new MyAdapter(FirstSortActivity.this, secondBean);
         listview.setAdapter(adapter);
-        // The highlight follows num, but the goods, image and title below always come from item 0,
-        // so the data must hold at least one entry.
-        adapter.setBg(Integer.parseInt(num));
+        // The highlight follows num, and the goods, image and title below come from that same entry.
+        final int selected = Integer.parseInt(num);
+        adapter.setBg(selected);
 
-        mPresenter.getServicegoods(secondBean.getData().get(0).getId(),this);
+        mPresenter.getServicegoods(secondBean.getData().get(selected).getId(),this);
         // getList_img is a path appended to the host in HttpUrlUtil.Baseips. The placeholder and the error image are
         // both the empty logo.
-        GlideCacheUtil.getInstance().loadUrl(HttpUrlUtil.Baseips + secondBean.getData().get(0).getList_img(), idIvSecondPicture, R.drawable.index_visitlogo_empty, R.drawable.index_visitlogo_empty);
-        idIvSecondName.setText("_ _ _ _ _" + secondBean.getData().get(0).getTitle() + "_ _ _ _ _");
+        GlideCacheUtil.getInstance().loadUrl(HttpUrlUtil.Baseips + secondBean.getData().get(selected).getList_img(), idIvSecondPicture, R.drawable.index_visitlogo_empty, R.drawable.index_visitlogo_empty);
+        idIvSecondName.setText("_ _ _ _ _" + secondBean.getData().get(selected).getTitle() + "_ _ _ _ _");
         listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
@@ -168,9 +168,11 @@ public class FirstSortActivity extends BasePActivity<SecondPresenter> implements
                 mPresenter.getServicegoods(secondBean.getData().get(i).getId(),FirstSortActivity.this);
                 GlideCacheUtil.getInstance().loadUrl(HttpUrlUtil.Baseips + secondBean.getData().get(i).getList_img(), idIvSecondPicture, R.drawable.index_visitlogo_empty, R.drawable.index_visitlogo_empty);
                 idIvSecondName.setText("_ _ _ _ _" + secondBean.getData().get(i).getTitle() + "_ _ _ _ _");
-                // titleAdapter is created in showItemSuccess, so a tap expects a goods reply to
-                // have arrived already.
-                titleAdapter.notifyDataSetChanged();
+                // titleAdapter is created in showItemSuccess, so it is null until a goods reply
+                // has arrived.
+                if (titleAdapter != null) {
+                    titleAdapter.notifyDataSetChanged();
+                }
             }
         });
     }

@@ -108,6 +108,10 @@ public class HomeActivity extends BasePActivity<MinePresenter> implements MineCo
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        // initView adds the home tab afresh, so fragments saved with the old instance are not restored
+        if (savedInstanceState != null) {
+            savedInstanceState.remove("android:support:fragments");
+        }
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
         // This registration is paired with the unregister in onDestroy.
@@ -227,7 +231,7 @@ public class HomeActivity extends BasePActivity<MinePresenter> implements MineCo
         currentFragment = FragmentType.Main;
         mainFragment = FirstFragment.newInstance("", "");
         addFragment(mainFragment, false, R.id.container);
-        // Static reference to this activity, kept after it is destroyed until overwritten.
+        // Static reference to this activity, cleared in onDestroy.
         homeActivity = this;
     }
 
@@ -375,8 +379,8 @@ public class HomeActivity extends BasePActivity<MinePresenter> implements MineCo
                 navigation.setSelectedItemId(navigation.getMenu().getItem(1).getItemId());
             }
         } else if (messageEvent.getMessage().equals("营销中心")) {
-            if (currentFragment != FragmentType.Third) {
-                changeFragment(currentFragment, FragmentType.Third);
+            if (currentFragment != FragmentType.Mine) {
+                changeFragment(currentFragment, FragmentType.Mine);
                 navigation.setSelectedItemId(navigation.getMenu().getItem(2).getItemId());
             }
         }
@@ -385,6 +389,15 @@ public class HomeActivity extends BasePActivity<MinePresenter> implements MineCo
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            unregisterReceiver(mNetBroadcastReceiver);
+        }
+        if (homeActivity == this) {
+            homeActivity = null;
+        }
+        if (listener == this) {
+            listener = null;
+        }
         //注销EventBus
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);

@@ -2,6 +2,7 @@ package com.easy.clean.activity;
 
 import android.annotation.SuppressLint;
 import android.app.Instrumentation;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -225,7 +226,18 @@ public class WebViewActivity extends ToobarBaseActivity<WebViewPresenter> implem
         SmWeb.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                view.loadUrl(url);
+                // 只在本应用的页面站点(及本页打开时的站点)内跳转, 其他链接交给系统打开, 不带 JS 接口
+                String host = Uri.parse(url).getHost();
+                if ("m.service.example".equals(host) || "m.shop.example".equals(host)
+                        || TextUtils.equals(host, Uri.parse(WebViewActivity.this.url).getHost())) {
+                    view.loadUrl(url);
+                } else {
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
+                }
                 return true;
             }
 
@@ -653,7 +665,7 @@ public class WebViewActivity extends ToobarBaseActivity<WebViewPresenter> implem
                 String url1 = "http://m.service.example/html5/pay_success.html?token=" + token;
                 SmWeb.loadUrl(url1);
             } else {
-                String url1 = "http://m.service.example/html5/pay_error.html?orderid=" + orderId + "&token=" + token;
+                String url1 = "http://m.service.example/html5/pay_error.html?orderid=" + payorderid + "&token=" + token;
                 SmWeb.loadUrl(url1);
             }
         } else if ("up_data".equals(msgBean.getMsg1())) {//检测版本
@@ -684,7 +696,7 @@ public class WebViewActivity extends ToobarBaseActivity<WebViewPresenter> implem
                         SmWeb.loadUrl(url1);
 
                     } else {
-                        String url1 = "http://m.service.example/html5/pay_error.html?orderid=" + orderId + "&token=" + token;
+                        String url1 = "http://m.service.example/html5/pay_error.html?orderid=" + payorderid + "&token=" + token;
                         SmWeb.loadUrl(url1);
                     }
                     if (payThread != null && !payThread.isInterrupted()) {

@@ -362,7 +362,10 @@ public class FirstFragment extends BasePFragment<FirstPresnter> implements First
 
             ToastUtil.show(serviceTehuiBean.getMessage());
         } else if (serviceTehuiBean.getStatus() == 1) {
-
+            // 两个优惠位, 不足两条时不显示
+            if (serviceTehuiBean.getData().size() < 2) {
+                return;
+            }
 
             idJiaquan.setText(serviceTehuiBean.getData().get(0).getName());
             idJiaquanfubiaoti.setText(serviceTehuiBean.getData().get(0).getSubtitle());

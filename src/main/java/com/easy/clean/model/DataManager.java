@@ -172,6 +172,7 @@ public class DataManager implements HttpHelper {
     public void getSendcode(String mobile, int type, FragmentActivity fragmentActivity, BaseCallback baseCallback) {
         HttpParams params = new HttpParams();
         params.put("mobile", mobile);
+        params.put("type", type);
         params.put("device_type", "android");
         OkGo.<String>post(HttpUrlUtil.sendYzm).tag(fragmentActivity).params(params).headers(addHeaders()).execute(baseCallback);
         setmBaseActivity(fragmentActivity);

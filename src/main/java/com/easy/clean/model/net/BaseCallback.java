@@ -59,6 +59,8 @@ public abstract class BaseCallback<T> implements Callback<T> {
                 return gson.fromJson(s, (Class<T>) rawType);
             } catch (Exception e) {
                 e.printStackTrace();
+                // 解析失败交给 onError, 不当作成功
+                throw e;
             }
         }
 
