@@ -28,7 +28,7 @@ import com.easy.clean.view.activitybase.BasePActivity;
 import com.easy.clean.widget.loadlayout.OnLoadListener;
 
 /**
- * Phone-entry screen. orderId and tokenid come from the launching intent and are saved to
+ * Phone-entry screen. userId and tokenid come from the launching intent and are saved to
  * preferences only when the server accepts the number or the user taps tips_text.
  */
 public class BLogin_NextActivity extends BasePActivity<LoginPresenter> implements LoginContract.View, OnLoadListener {
@@ -47,7 +47,7 @@ public class BLogin_NextActivity extends BasePActivity<LoginPresenter> implement
     TextView tvDenglu;
     @BindView(R.id.tips_text)
     TextView tipsText;
-    String orderId, tokenid;
+    String userId, tokenid;
     String codenum = "";
     /**
      * One-element array so the anonymous key listener can change the counter; it counts every DEL
@@ -83,14 +83,14 @@ public class BLogin_NextActivity extends BasePActivity<LoginPresenter> implement
      * 登录/注册，填写手机号页面
      *
      * @param context
-     * @param orderid
-     * @param verifucode
+     * @param userId
+     * @param tokenid
      */
-    public static void getInstance(Context context, String orderid, String verifucode) {
+    public static void getInstance(Context context, String userId, String tokenid) {
         // The keys "orderid" and "tokenid" must match the ones initView reads.
         Bundle bundle = new Bundle();
-        bundle.putString("orderid", orderid);
-        bundle.putString("tokenid", verifucode);
+        bundle.putString("orderid", userId);
+        bundle.putString("tokenid", tokenid);
         Intent intent = new Intent(context, BLogin_NextActivity.class);
         intent.putExtras(bundle);
         context.startActivity(intent);
@@ -117,7 +117,7 @@ public class BLogin_NextActivity extends BasePActivity<LoginPresenter> implement
     protected void initView() {
         // Without extras both fields stay null, and null is what gets saved later.
         if (getIntent().getExtras() != null) {
-            orderId = getIntent().getExtras().getString("orderid");
+            userId = getIntent().getExtras().getString("orderid");
             tokenid = getIntent().getExtras().getString("tokenid");
         }
     }
@@ -138,7 +138,7 @@ public class BLogin_NextActivity extends BasePActivity<LoginPresenter> implement
             case R.id.tips_text:
                 // Skips phone entry. It saves the received token and id without any server call.
                 MyApplication.getInstance().spUtils.put(this, "app_user_utoken", tokenid);//用户token
-                MyApplication.getInstance().spUtils.put(this, "app_user_id", orderId);//用户id
+                MyApplication.getInstance().spUtils.put(this, "app_user_id", userId);//用户id
                 HomeActivity.getInstance(this);
                 break;
             case R.id.tv_denglu:
@@ -211,7 +211,7 @@ public class BLogin_NextActivity extends BasePActivity<LoginPresenter> implement
             ToastUtil.show(inviteCode.getMessage());
         } else if (inviteCode.getStatus() == 1) {
             MyApplication.getInstance().spUtils.put(this, "app_user_utoken", tokenid);//用户token
-            MyApplication.getInstance().spUtils.put(this, "app_user_id", orderId);//用户id
+            MyApplication.getInstance().spUtils.put(this, "app_user_id", userId);//用户id
             HomeActivity.getInstance(this);
         } else {
             ToastUtil.show(inviteCode.getMessage());

@@ -41,17 +41,17 @@ public interface FirstContract {
 
         void getCategorylimit(FragmentActivity fragmentActivity);
 
-        void getMessagenum(String phone, int type, FragmentActivity fragmentActivity);
+        void getMessagenum(String token, int user_id, FragmentActivity fragmentActivity);
 
-        void getServicegoodsearch(String name, FragmentActivity fragmentActivity);
+        void getServicegoodsearch(String keyword, FragmentActivity fragmentActivity);
 
         void getCategoryServiceGood(FragmentActivity fragmentActivity);
 
-        void getServiceGoodsByType(int serviceId, FragmentActivity fragmentActivity);
+        void getServiceGoodsByType(int type, FragmentActivity fragmentActivity);
 
         /**
          * Same signature as getServiceGoodsByType; callers pick the variant by method name alone.
          */
-        void getServiceGoodsByTypea(int serviceId, FragmentActivity fragmentActivity);
+        void getServiceGoodsByTypea(int type, FragmentActivity fragmentActivity);
     }
 }

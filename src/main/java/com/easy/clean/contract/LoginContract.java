@@ -24,9 +24,9 @@ public interface LoginContract {
     interface Presenter extends AbsPresneter<View> {
         void getSendcode(String phone,int type);
 
-        void getLogin(String phone, String password);
+        void getLogin(String mobile, String code);
 
-        void getInviteCode(String auth, String mobile);
+        void getInviteCode(String invite_code, String user_token);
 
         void getWechatLogin(String code);
     }

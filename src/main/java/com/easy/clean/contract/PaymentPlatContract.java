@@ -5,7 +5,7 @@ import com.easy.clean.presenter.base.AbsPresneter;
 import com.easy.clean.view.activitybase.BaseView;
 
 /**
- * Same getLogin(phone, password) signature as LoginContract, with only showLogin.
+ * Same getLogin(mobile, code) signature as LoginContract, with only showLogin.
  */
 public interface PaymentPlatContract {
 
@@ -14,6 +14,6 @@ public interface PaymentPlatContract {
     }
 
     interface Presenter extends AbsPresneter<View> {
-        void getLogin(String phone, String password);
+        void getLogin(String mobile, String code);
     }
 }

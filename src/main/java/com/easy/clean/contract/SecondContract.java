@@ -20,9 +20,6 @@ public interface SecondContract {
     interface Presenter extends  AbsPresneter<View>{
         void getCategory(FragmentActivity fragmentActivity);
 
-        /**
-         * selectposition is passed as a plain int.
-         */
-        void getServicegoods(int selectposition, FragmentActivity fragmentActivity);
+        void getServicegoods(int category_id, FragmentActivity fragmentActivity);
     }
 }

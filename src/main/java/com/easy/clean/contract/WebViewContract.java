@@ -29,30 +29,20 @@ public interface WebViewContract {
     }
     interface  Presenter extends  AbsPresneter<View>
     {
-        /**
-         * Ends with secret then nonce; getWXPay takes them in reverse order, and both are String,
-         * so a swap still compiles.
-         */
-        void getPay(String token, int userId, int payType, int price, String phone, int payChannel,String sym, String notifyUrl, int remark, String channel, String goodsId, String goodsName, String secret, String nonce);
+        void getPay(String token, int category_id, int service_goods_id, int yuyue_num, String yuyue_date, int user_address_id,String all_price, String final_price, int pay_channel, String imgs, String remarks, String is_coupon, String coupon_id, String coupon_price);
 
         void getAppUpdate();
 
-        void getWXBin(String token, String mobile);
+        void getWXBin(String code, String token);
 
-        void getWXPay(String token, int userId, int payType, int price, String phone, int payChannel, String sym, String notifyUrl, int remark, String channel, String goodsId, String goodsName, String noncestr, String secret);
+        void getWXPay(String token, int category_id, int service_goods_id, int yuyue_num, String yuyue_date, int user_address_id, String all_price, String final_price, int pay_channel, String imgs, String remarks, String is_coupon, String coupon_id, String coupon_price);
 
-        /**
-         * Here channel is an int; the longer pay methods take it as a String.
-         */
-        void getCXPAY(String token, int channel, int grade);
+        void getCXPAY(String token, int pay_channel, int order_id);
 
-        void getCXWXPay(String token, int channel, int grade);
+        void getCXWXPay(String token, int pay_channel, int order_id);
 
-        /**
-         * Adds a batch list and takes no nonce; secret comes last.
-         */
-        void getArrayPay(String token, int userId, int payType, int price, String phone, int payChannel, String sym, String notifyUrl, int remark, ArrayList<String> batch, String channel, String goodsId, String goodsName, String secret);
+        void getArrayPay(String token, int category_id, int service_goods_id, int yuyue_num, String yuyue_date, int user_address_id, String all_price, String final_price, int pay_channel, ArrayList<String> imgs, String remarks, String is_coupon, String coupon_id, String coupon_price);
 
-        void getArrayWXPay(String token, int userId, int payType, int price, String phone, int payChannel, String sym, String notifyUrl, int remark, ArrayList<String> batch, String channel, String goodsId, String goodsName, String secret);
+        void getArrayWXPay(String token, int category_id, int service_goods_id, int yuyue_num, String yuyue_date, int user_address_id, String all_price, String final_price, int pay_channel, ArrayList<String> imgs, String remarks, String is_coupon, String coupon_id, String coupon_price);
     }
 }

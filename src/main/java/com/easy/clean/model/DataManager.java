@@ -248,9 +248,9 @@ public class DataManager implements HttpHelper {
     }
 
     @Override
-    public void getMessagenum(String user_token, int type, FragmentActivity fragmentActivity, BaseCallback baseCallback) {
+    public void getMessagenum(String user_token, int user_id, FragmentActivity fragmentActivity, BaseCallback baseCallback) {
         HttpParams params = new HttpParams();
-        params.put("user_id", type);
+        params.put("user_id", user_id);
         params.put("device_type", "android");
         OkGo.<String>post(HttpUrlUtil.Messagenum).tag(fragmentActivity).params(params).headers(addMineHeaders(user_token)).execute(baseCallback);
         setmBaseActivity(fragmentActivity);

@@ -29,6 +29,6 @@ public interface HttpHelper {
     void getCategoryServiceGood(FragmentActivity fragmentActivity, BaseCallback baseCallback);
     void getServicegoodsearch(String keyword,FragmentActivity fragmentActivity, BaseCallback baseCallback);
     void getUser(String user_token,FragmentActivity fragmentActivity, BaseCallback baseCallback);
-    void getMessagenum(String user_token,int type,FragmentActivity fragmentActivity, BaseCallback baseCallback);
+    void getMessagenum(String user_token,int user_id,FragmentActivity fragmentActivity, BaseCallback baseCallback);
 
 }

@@ -88,11 +88,11 @@ public class FirstPresnter extends BasePresenter<FirstContract.View> implements 
      * 获取消息状态
      *
      * @param token
-     * @param uid
+     * @param user_id
      */
     @Override
-    public void getMessagenum(String token, int uid, FragmentActivity baseActivity) {
-        mDataManager.getMessagenum(token, uid, baseActivity, new BaseCallback<HomeMessageNum>(mView) {
+    public void getMessagenum(String token, int user_id, FragmentActivity baseActivity) {
+        mDataManager.getMessagenum(token, user_id, baseActivity, new BaseCallback<HomeMessageNum>(mView) {
             @Override
             public void onSuccess(Response<HomeMessageNum> response) {
                 mView.showMessagenum(response.body());

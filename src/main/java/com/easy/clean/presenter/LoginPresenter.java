@@ -23,12 +23,12 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
     /**
      * 输入邀请码
      *
-     * @param uid
-     * @param invitecode
+     * @param invite_code
+     * @param user_token
      */
     @Override
-    public void getInviteCode(String uid, String invitecode) {
-        mDataManager.getCheckinvitecode(uid, invitecode, mBaseActivity, new BaseCallback<inviteCode>(mView) {
+    public void getInviteCode(String invite_code, String user_token) {
+        mDataManager.getCheckinvitecode(invite_code, user_token, mBaseActivity, new BaseCallback<inviteCode>(mView) {
             @Override
             public void onSuccess(Response<inviteCode> response) {
                 mView.showInviteCode(response.body());
@@ -39,12 +39,12 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
     /**
      * 密码登录
      *
+     * @param mobile
      * @param code
-     * @param pwd
      */
     @Override
-    public void getLogin(String code, String pwd) {
-        mDataManager.getLogin(code, pwd, mBaseActivity, new BaseCallback<LoginBean>(mView) {
+    public void getLogin(String mobile, String code) {
+        mDataManager.getLogin(mobile, code, mBaseActivity, new BaseCallback<LoginBean>(mView) {
             @Override
             public void onSuccess(Response<LoginBean> response) {
                 mView.showLogin(response.body());

@@ -19,8 +19,8 @@ public class SecondPresenter extends BasePresenter<SecondContract.View> implemen
     }
 
     @Override
-    public void getCategory(FragmentActivity cpmBaseActivity) {
-        mDataManager.getCategory(cpmBaseActivity, new BaseCallback<SecondBean>(mView) {
+    public void getCategory(FragmentActivity baseActivity) {
+        mDataManager.getCategory(baseActivity, new BaseCallback<SecondBean>(mView) {
             @Override
             public void onSuccess(Response<SecondBean> response) {
                 mView.showSuccess(response.body());

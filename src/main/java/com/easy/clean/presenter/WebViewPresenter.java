@@ -36,12 +36,12 @@ public class WebViewPresenter extends BasePresenter<WebViewContract.View> implem
     /**
      * 绑定微信
      *
-     * @param open_id
+     * @param code
      * @param token
      */
     @Override
-    public void getWXBin(String open_id, String token) {
-        mDataManager.getBinLogin(open_id, token, mBaseActivity, new BaseCallback<WXBinBean>(mView) {
+    public void getWXBin(String code, String token) {
+        mDataManager.getBinLogin(code, token, mBaseActivity, new BaseCallback<WXBinBean>(mView) {
             @Override
             public void onSuccess(Response<WXBinBean> response) {
                 mView.showWXBin(response.body());
@@ -52,13 +52,13 @@ public class WebViewPresenter extends BasePresenter<WebViewContract.View> implem
     /**
      * (重新支付)支付宝
      *
-     * @param oid
-     * @param des_currency
-     * @param des_money
+     * @param token
+     * @param pay_channel
+     * @param order_id
      */
     @Override
-    public void getCXPAY(String oid, int des_currency, int des_money) {
-        mDataManager.getCxPayType(oid, des_currency, des_money, mBaseActivity, new BaseCallback<PayBean>(mView) {
+    public void getCXPAY(String token, int pay_channel, int order_id) {
+        mDataManager.getCxPayType(token, pay_channel, order_id, mBaseActivity, new BaseCallback<PayBean>(mView) {
             @Override
             public void onSuccess(Response<PayBean> response) {
                 mView.showCXPAY(response.body());
@@ -69,13 +69,13 @@ public class WebViewPresenter extends BasePresenter<WebViewContract.View> implem
     /**
      * (重新支付)微信
      *
-     * @param oid
-     * @param des_currency
-     * @param des_money
+     * @param token
+     * @param pay_channel
+     * @param order_id
      */
     @Override
-    public void getCXWXPay(String oid, int des_currency, int des_money) {
-        mDataManager.getCxPayType(oid, des_currency, des_money, mBaseActivity, new BaseCallback<WXPayBean>(mView) {
+    public void getCXWXPay(String token, int pay_channel, int order_id) {
+        mDataManager.getCxPayType(token, pay_channel, order_id, mBaseActivity, new BaseCallback<WXPayBean>(mView) {
             @Override
             public void onSuccess(Response<WXPayBean> response) {
                 mView.showCXWXPay(response.body());
@@ -87,25 +87,25 @@ public class WebViewPresenter extends BasePresenter<WebViewContract.View> implem
      * 微信支付
      *
      * @param token
-     * @param paytype
-     * @param payment
-     * @param p_amount
-     * @param address
-     * @param cupon_type
-     * @param old_price
-     * @param goods_name
-     * @param cupon_id
-     * @param service_goods_id
-     * @param msg
      * @param category_id
-     * @param other_username
-     * @param other_mobile
+     * @param service_goods_id
+     * @param yuyue_num
+     * @param yuyue_date
+     * @param user_address_id
+     * @param all_price
+     * @param final_price
+     * @param pay_channel
+     * @param imgs
+     * @param remarks
+     * @param is_coupon
+     * @param coupon_id
+     * @param coupon_price
      */
     @Override
-    public void getWXPay(String token, int paytype, int payment, int p_amount, String address, int cupon_type,
-                         String old_price, String goods_name, int cupon_id, String service_goods_id,
-                         String msg, String category_id, String other_username, String other_mobile) {
-        mDataManager.getPayType(token, paytype, payment, p_amount, address, cupon_type, old_price, goods_name, cupon_id, service_goods_id, msg, category_id, other_username, other_mobile, mBaseActivity, new BaseCallback<WXPayBean>(mView) {
+    public void getWXPay(String token, int category_id, int service_goods_id, int yuyue_num, String yuyue_date, int user_address_id,
+                         String all_price, String final_price, int pay_channel, String imgs,
+                         String remarks, String is_coupon, String coupon_id, String coupon_price) {
+        mDataManager.getPayType(token, category_id, service_goods_id, yuyue_num, yuyue_date, user_address_id, all_price, final_price, pay_channel, imgs, remarks, is_coupon, coupon_id, coupon_price, mBaseActivity, new BaseCallback<WXPayBean>(mView) {
             @Override
             public void onSuccess(Response<WXPayBean> response) {
                 mView.showWXPay(response.body());
@@ -117,25 +117,25 @@ public class WebViewPresenter extends BasePresenter<WebViewContract.View> implem
      * 支付宝支付
      *
      * @param token
-     * @param paytype
-     * @param payment
-     * @param p_amount
-     * @param address
-     * @param cupon_type
-     * @param old_price
-     * @param goods_name
-     * @param cupon_id
-     * @param service_goods_id
-     * @param msg
      * @param category_id
-     * @param other_username
-     * @param other_mobile
+     * @param service_goods_id
+     * @param yuyue_num
+     * @param yuyue_date
+     * @param user_address_id
+     * @param all_price
+     * @param final_price
+     * @param pay_channel
+     * @param imgs
+     * @param remarks
+     * @param is_coupon
+     * @param coupon_id
+     * @param coupon_price
      */
     @Override
-    public void getPay(String token, int paytype, int payment, int p_amount, String address, int cupon_type,
-                       String old_price, String goods_name, int cupon_id, String service_goods_id,
-                       String msg, String category_id, String other_username, String other_mobile) {
-        mDataManager.getPayType(token, paytype, payment, p_amount, address, cupon_type, old_price, goods_name, cupon_id, service_goods_id, msg, category_id, other_username, other_mobile, mBaseActivity, new BaseCallback<PayBean>(mView) {
+    public void getPay(String token, int category_id, int service_goods_id, int yuyue_num, String yuyue_date, int user_address_id,
+                       String all_price, String final_price, int pay_channel, String imgs,
+                       String remarks, String is_coupon, String coupon_id, String coupon_price) {
+        mDataManager.getPayType(token, category_id, service_goods_id, yuyue_num, yuyue_date, user_address_id, all_price, final_price, pay_channel, imgs, remarks, is_coupon, coupon_id, coupon_price, mBaseActivity, new BaseCallback<PayBean>(mView) {
             @Override
             public void onSuccess(Response<PayBean> response) {
                 mView.showPay(response.body());
@@ -147,25 +147,25 @@ public class WebViewPresenter extends BasePresenter<WebViewContract.View> implem
      * 微信变换支付
      *
      * @param token
-     * @param paytype
-     * @param payment
-     * @param p_amount
-     * @param address
-     * @param cupon_type
-     * @param old_price
-     * @param goods_name
-     * @param cupon_id
-     * @param service_goods_id
-     * @param msg
      * @param category_id
-     * @param other_username
-     * @param other_mobile
+     * @param service_goods_id
+     * @param yuyue_num
+     * @param yuyue_date
+     * @param user_address_id
+     * @param all_price
+     * @param final_price
+     * @param pay_channel
+     * @param imgs
+     * @param remarks
+     * @param is_coupon
+     * @param coupon_id
+     * @param coupon_price
      */
     @Override
-    public void getArrayWXPay(String token, int paytype, int payment, int p_amount, String address, int cupon_type,
-                              String old_price, String goods_name, int cupon_id, ArrayList<String> service_goods_id,
-                              String msg, String category_id, String other_username, String other_mobile) {
-        mDataManager.getArrayPayType(token, paytype, payment, p_amount, address, cupon_type, old_price, goods_name, cupon_id, service_goods_id, msg, category_id, other_username, other_mobile, mBaseActivity, new BaseCallback<WXPayBean>(mView) {
+    public void getArrayWXPay(String token, int category_id, int service_goods_id, int yuyue_num, String yuyue_date, int user_address_id,
+                              String all_price, String final_price, int pay_channel, ArrayList<String> imgs,
+                              String remarks, String is_coupon, String coupon_id, String coupon_price) {
+        mDataManager.getArrayPayType(token, category_id, service_goods_id, yuyue_num, yuyue_date, user_address_id, all_price, final_price, pay_channel, imgs, remarks, is_coupon, coupon_id, coupon_price, mBaseActivity, new BaseCallback<WXPayBean>(mView) {
             @Override
             public void onSuccess(Response<WXPayBean> response) {
                 mView.showWXPay(response.body());
@@ -177,25 +177,25 @@ public class WebViewPresenter extends BasePresenter<WebViewContract.View> implem
      * 支付宝变换支付
      *
      * @param token
-     * @param paytype
-     * @param payment
-     * @param p_amount
-     * @param address
-     * @param cupon_type
-     * @param old_price
-     * @param goods_name
-     * @param cupon_id
-     * @param service_goods_id
-     * @param msg
      * @param category_id
-     * @param other_username
-     * @param other_mobile
+     * @param service_goods_id
+     * @param yuyue_num
+     * @param yuyue_date
+     * @param user_address_id
+     * @param all_price
+     * @param final_price
+     * @param pay_channel
+     * @param imgs
+     * @param remarks
+     * @param is_coupon
+     * @param coupon_id
+     * @param coupon_price
      */
     @Override
-    public void getArrayPay(String token, int paytype, int payment, int p_amount, String address, int cupon_type,
-                            String old_price, String goods_name, int cupon_id, ArrayList<String> service_goods_id,
-                            String msg, String category_id, String other_username, String other_mobile) {
-        mDataManager.getArrayPayType(token, paytype, payment, p_amount, address, cupon_type, old_price, goods_name, cupon_id, service_goods_id, msg, category_id, other_username, other_mobile, mBaseActivity, new BaseCallback<PayBean>(mView) {
+    public void getArrayPay(String token, int category_id, int service_goods_id, int yuyue_num, String yuyue_date, int user_address_id,
+                            String all_price, String final_price, int pay_channel, ArrayList<String> imgs,
+                            String remarks, String is_coupon, String coupon_id, String coupon_price) {
+        mDataManager.getArrayPayType(token, category_id, service_goods_id, yuyue_num, yuyue_date, user_address_id, all_price, final_price, pay_channel, imgs, remarks, is_coupon, coupon_id, coupon_price, mBaseActivity, new BaseCallback<PayBean>(mView) {
             @Override
             public void onSuccess(Response<PayBean> response) {
                 mView.showPay(response.body());
