@@ -94,7 +94,7 @@ public class AndroidtoJs {
         //在服务 开启activity 必须让该activity 位于一个新的任务栈
         //flag值去寻找系统中是否有 跟自己activity 位于统一个任务栈的activity
         //找到了 则加入到该任务栈 没找到 则创建新的任务栈 将activity加入
-        intent.setFlags(intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         contextd.startActivity(intent);
 
     }
@@ -106,7 +106,7 @@ public class AndroidtoJs {
         //在服务 开启activity 必须让该activity 位于一个新的任务栈
         //flag值去寻找系统中是否有 跟自己activity 位于统一个任务栈的activity
         //找到了 则加入到该任务栈 没找到 则创建新的任务栈 将activity加入
-        intent.setFlags(intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         contextd.startActivity(intent);
 
     }
@@ -122,7 +122,7 @@ public class AndroidtoJs {
         //在服务 开启activity 必须让该activity 位于一个新的任务栈
         //flag值去寻找系统中是否有 跟自己activity 位于统一个任务栈的activity
         //找到了 则加入到该任务栈 没找到 则创建新的任务栈 将activity加入
-        intent.setFlags(intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
     /**

@@ -136,7 +136,7 @@ public class HomeActivity extends BasePActivity<MinePresenter> implements MineCo
         BottomNavigationMenuView menuView = (BottomNavigationMenuView) navigation.getChildAt(0);
         BottomNavigationItemView itemView = (BottomNavigationItemView) menuView.getChildAt(2);
         badgeone = LayoutInflater.from(this).inflate(R.layout.menu_badge, menuView, false);
-        rednum = (TextView) badgeone.findViewById(R.id.tv_msg_count);
+        rednum = badgeone.findViewById(R.id.tv_msg_count);
         rednum.setVisibility(View.GONE);
         itemView.addView(badgeone);
         // A missing key reads as false, so the dialog shows on first launch. The flag is saved

@@ -127,7 +127,6 @@ public class WebViewActivity extends ToobarBaseActivity<WebViewPresenter> implem
         if (bundle != null) {
             num = bundle.getString("num");
             orderId = bundle.getString("orderId");
-            SpUtils spUtils = MyApplication.getInstance().spUtils;
             token = (String) SpUtils.get(WebViewActivity.this, "app_user_utoken", "");
 
             if (num.equals("0")) {
@@ -508,7 +507,7 @@ public class WebViewActivity extends ToobarBaseActivity<WebViewPresenter> implem
             if (compareVersion(appUpdateBean.getData().getVersion(), CommonUtil.getAppInfo(this)) > 0) {
                 ToastUtil.show("\u6709\u65b0\u7248\u672c!");
                 Intent intent = new Intent();
-                intent.setAction("android.intent.action.VIEW");
+                intent.setAction(Intent.ACTION_VIEW);
                 Uri content_url = Uri.parse(uriString);
                 intent.setData(content_url);
                 startActivity(intent);

@@ -55,9 +55,9 @@ public class CerAdapter extends BaseAdapter {
         if (view == null) {
             holder = new FreeParkingSpaceHolder();
             view = LayoutInflater.from(context.getApplicationContext()).inflate(R.layout.easy_item, viewGroup, false);
-            holder.img_cer = (RoundImageView) view.findViewById(R.id.car_item_img);
-            holder.text_cer = (TextView) view.findViewById(R.id.car_item_text);
-            holder.linear_cer = (LinearLayout) view.findViewById(R.id.id_car_item);
+            holder.img_cer = view.findViewById(R.id.car_item_img);
+            holder.text_cer = view.findViewById(R.id.car_item_text);
+            holder.linear_cer = view.findViewById(R.id.id_car_item);
             view.setTag(holder);
         } else {
             holder = (FreeParkingSpaceHolder) view.getTag();

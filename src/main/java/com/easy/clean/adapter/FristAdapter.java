@@ -52,9 +52,9 @@ public class FristAdapter extends BaseAdapter {
         if (view == null) {
             holder = new FreeParkingSpaceHolder();
             view = LayoutInflater.from(context.getApplicationContext()).inflate(R.layout.lay_frist_item, viewGroup, false);
-            holder.id_frist_name = (TextView) view.findViewById(R.id.id_frist_name);
-            holder.id_iv_image = (ImageView) view.findViewById(R.id.id_iv_image);
-            holder.id_text_fu = (TextView) view.findViewById(R.id.id_text_fu);
+            holder.id_frist_name = view.findViewById(R.id.id_frist_name);
+            holder.id_iv_image = view.findViewById(R.id.id_iv_image);
+            holder.id_text_fu = view.findViewById(R.id.id_text_fu);
             view.setTag(holder);
         } else {
             holder = (FreeParkingSpaceHolder) view.getTag();

@@ -48,7 +48,7 @@ public class MyAdapter extends BaseAdapter {
         if (view == null) {
             holder = new ViewHolder();
             view = LayoutInflater.from(context.getApplicationContext()).inflate(R.layout.listview_item, viewGroup, false);
-            holder.id_tv_name = (TextView) view.findViewById(R.id.id_tv_name);
+            holder.id_tv_name = view.findViewById(R.id.id_tv_name);
             view.setTag(holder);
         } else {
             holder = (ViewHolder) view.getTag();

@@ -49,7 +49,7 @@ public class TwoAdapter extends BaseAdapter {
             // The cell uses only this one TextView, which carries both the background and the
             // text.
             view = LayoutInflater.from(context.getApplicationContext()).inflate(R.layout.layout_grid_iten, viewGroup, false);
-            holder.id_text_fu = (TextView) view.findViewById(R.id.img2_taobo);
+            holder.id_text_fu = view.findViewById(R.id.img2_taobo);
             view.setTag(holder);
         } else {
             holder = (FreeParkingSpaceHolder) view.getTag();

@@ -52,8 +52,8 @@ public class gridTaoboAdapter extends BaseAdapter {
         if (view == null) {
             holder = new FreeParkingSpaceHolder();
             view = LayoutInflater.from(context.getApplicationContext()).inflate(R.layout.layout_grid_item, viewGroup, false);
-            holder.img1_taobo1 = (RoundImageView) view.findViewById(R.id.img1_taobo1);
-            holder.grid_view_tao = (MyGridView) view.findViewById(R.id.grid_view_tao);
+            holder.img1_taobo1 = view.findViewById(R.id.img1_taobo1);
+            holder.grid_view_tao = view.findViewById(R.id.grid_view_tao);
             view.setTag(holder);
         } else {
             holder = (FreeParkingSpaceHolder) view.getTag();

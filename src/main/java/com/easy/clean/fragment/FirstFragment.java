@@ -242,7 +242,7 @@ public class FirstFragment extends BasePFragment<FirstPresnter> implements First
                     @Override
                     public void onPictureClick(Fragment fragment, int position, List<String> pictures_array) {
 
-                        WebViewActivity.getInstance(getContext(), "0", bannerBean.getData().get(position).getUrl() + "&token=" + (String) MyApplication.getInstance().spUtils.get(getActivity(), "app_user_utoken", ""));
+                        WebViewActivity.getInstance(getContext(), "0", bannerBean.getData().get(position).getUrl() + "&token=" + MyApplication.getInstance().spUtils.get(getActivity(), "app_user_utoken", ""));
                     }
                 });
                 mBannerView.setOnBannerPageSelectedListener(new OnBannerPageSelectedListener() {

@@ -22,7 +22,7 @@ public class MyFragment extends Fragment {
         // The view is inflated with a null parent, so layout params on the layout's root element
         // are ignored.
         View view = inflater.inflate(R.layout.myfragment, null);
-        TextView textView = (TextView) view.findViewById(R.id.tv_title);
+        TextView textView = view.findViewById(R.id.tv_title);
         // Arguments holding a string under TAG are required; without arguments this throws.
         title = getArguments().getString(TAG);
         textView.setText(title);

@@ -8,6 +8,7 @@ import android.support.annotation.Nullable;
 import android.support.v4.content.ContextCompat;
 import android.text.Editable;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.method.DigitsKeyListener;
@@ -115,27 +116,25 @@ public class PwdEditText extends FrameLayout {
         View view = LayoutInflater.from(context).inflate(R.layout.layout_pwd_edittext, this, false);
         initWidget(view);
 
-        // Attributes are read by raw index into R.styleable.PwdEditText, so each index must match
-        // that array's order.
         TypedArray styledAttr = context.obtainStyledAttributes(attrs, R.styleable.PwdEditText);
         if (styledAttr != null) {
-            hitText = (String) styledAttr.getString(9);
-            drawable_left_resId = styledAttr.getResourceId(0, -1);
-            gravityResId = styledAttr.getResourceId(8, -1);
-            backgroudResId = styledAttr.getResourceId(6, -1);
-            drawablePadding = styledAttr.getDimension(1, 40F);
-            textSize = styledAttr.getDimension(13, 42F);
+            hitText = styledAttr.getString(R.styleable.PwdEditText_pwd_hint);
+            drawable_left_resId = styledAttr.getResourceId(R.styleable.PwdEditText_pwd_drawableLeft, -1);
+            gravityResId = styledAttr.getResourceId(R.styleable.PwdEditText_pwd_gravity, -1);
+            backgroudResId = styledAttr.getResourceId(R.styleable.PwdEditText_pwd_background, -1);
+            drawablePadding = styledAttr.getDimension(R.styleable.PwdEditText_pwd_drawablePadding, 40F);
+            textSize = styledAttr.getDimension(R.styleable.PwdEditText_pwd_textSize, 42F);
 
-            paddingLeft = (int) styledAttr.getDimension(3, 0);
-            paddingRight = (int) styledAttr.getDimension(2, 0);
+            paddingLeft = (int) styledAttr.getDimension(R.styleable.PwdEditText_pwd_paddingLeft, 0);
+            paddingRight = (int) styledAttr.getDimension(R.styleable.PwdEditText_pwd_paddingRight, 0);
 
-            hideClearButon = styledAttr.getBoolean(4, false);
-            hideVisibleButon = styledAttr.getBoolean(7, false);
+            hideClearButon = styledAttr.getBoolean(R.styleable.PwdEditText_pwd_hideClear, false);
+            hideVisibleButon = styledAttr.getBoolean(R.styleable.PwdEditText_pwd_hideEye, false);
 
-            hintTextColor = styledAttr.getColor(10, hitTextColor);
-            inputTextColor = styledAttr.getColor(12, textColor);
+            hintTextColor = styledAttr.getColor(R.styleable.PwdEditText_pwd_hintColor, hitTextColor);
+            inputTextColor = styledAttr.getColor(R.styleable.PwdEditText_pwd_textColor, textColor);
 
-            keyType = styledAttr.getString(5);
+            keyType = styledAttr.getString(R.styleable.PwdEditText_pwd_digits);
 
             if (gravityResId != -1) {
                 etPwd.setGravity(Gravity.TOP);
@@ -201,11 +200,10 @@ public class PwdEditText extends FrameLayout {
                         llAction.setVisibility(INVISIBLE);
                     }
                 } else {
-                    // 144 is InputType's visible-password variation and 128 the password
-                    // variation. Leaving focus switches a visible input type back to masked and
-                    // resets the eye icon.
-                    if (144 == etPwd.getInputType()) {
-                        etPwd.setInputType(128);
+                    // Leaving focus switches a visible input type back to masked and resets the
+                    // eye icon.
+                    if (InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD == etPwd.getInputType()) {
+                        etPwd.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
                         etPwd.setTransformationMethod(PasswordTransformationMethod.getInstance());
                         ivbtnInsibility.setImageResource(R.drawable.entry_wdelall_btn);
                     }
@@ -253,8 +251,8 @@ public class PwdEditText extends FrameLayout {
             public void onClick(View v) {
                 // Clearing fires afterTextChanged, which hides the action row.
                 etPwd.setText("");
-                if (144 == etPwd.getInputType()) {
-                    etPwd.setInputType(128);
+                if (InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD == etPwd.getInputType()) {
+                    etPwd.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     etPwd.setTransformationMethod(PasswordTransformationMethod.getInstance());
                     ivbtnInsibility.setImageResource(R.drawable.entry_wdelall_btn);
                 }
@@ -309,10 +307,10 @@ public class PwdEditText extends FrameLayout {
      * @param view 布局资源 来自于LAYOUT
      */
     private void initWidget(View view) {
-        etPwd = (EditText) view.findViewById(R.id.et_pwd_edittext);
-        llAction = (LinearLayout) view.findViewById(R.id.ll_pwd_actionbtn);
-        ivbtnClear = (ImageButton) view.findViewById(R.id.ivbtn_clear);
-        ivbtnInsibility = (ImageButton) view.findViewById(R.id.ivbtn_pwdvisibility);
+        etPwd = view.findViewById(R.id.et_pwd_edittext);
+        llAction = view.findViewById(R.id.ll_pwd_actionbtn);
+        ivbtnClear = view.findViewById(R.id.ivbtn_clear);
+        ivbtnInsibility = view.findViewById(R.id.ivbtn_pwdvisibility);
     }
 
     /**

@@ -1,10 +1,7 @@
 package com.easy.clean.widget;
 
 import android.content.Context;
-import android.text.TextUtils;
 
-import com.easy.clean.R;
-import com.yanzhenjie.permission.Permission;
 import com.yanzhenjie.permission.Rationale;
 import com.yanzhenjie.permission.RequestExecutor;
 
@@ -20,9 +17,6 @@ public class RuntimeRationale implements Rationale<List<String>> {
      */
     @Override
     public void showRationale(Context context, List<String> permissions, RequestExecutor executor) {
-
-            String message = context.getString(R.string.message_permission_always_failed,
-                        TextUtils.join("\n", Permission.transformText(context, permissions)));
         executor.execute();
         }
 

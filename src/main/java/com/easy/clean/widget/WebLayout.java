@@ -30,7 +30,7 @@ public class WebLayout implements IWebLayout {
         // Pure scroll mode gives over-scroll bounce without refresh or load-more triggers.
         mTwinklingRefreshLayout.setPureScrollModeOn();
         // The layout must contain a WebView with id webView, or getWebView returns null.
-        this.mWebView = (WebView) mTwinklingRefreshLayout.findViewById(R.id.webView);
+        this.mWebView = mTwinklingRefreshLayout.findViewById(R.id.webView);
     }
 
     @NonNull

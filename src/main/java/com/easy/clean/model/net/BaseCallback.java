@@ -56,7 +56,7 @@ public abstract class BaseCallback<T> implements Callback<T> {
             Class<T> rawType = (Class<T>) type;
             try {
                 Gson gson = new Gson();
-                return gson.fromJson(s, (Class<T>) rawType);
+                return gson.fromJson(s, rawType);
             } catch (Exception e) {
                 e.printStackTrace();
                 // 解析失败交给 onError, 不当作成功

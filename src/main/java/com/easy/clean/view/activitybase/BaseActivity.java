@@ -161,7 +161,7 @@ public abstract class BaseActivity extends SwipeBackActivity implements BaseView
      */
     private void init() {
         MyApplication.getInstance().addActivity(this);
-        mLoadLayout = (LoadLayout) findViewById(R.id.frame_layout_base);
+        mLoadLayout = findViewById(R.id.frame_layout_base);
         // Inflated with no parent, so the layout_ attributes on the layout root are ignored.
         mView = getLayoutInflater().inflate(getLayout(), null);
         mLoadLayout.removeAllViews();
@@ -189,29 +189,28 @@ public abstract class BaseActivity extends SwipeBackActivity implements BaseView
 
     @Override
     public void stateError() {
-        // Layout state codes are 1 loading, 2 main, 3 error, 4 empty and 5 other.
-        getLoadLayout().setLayoutState(3);
+        getLoadLayout().setLayoutState(LoadLayout.STATE_ERROR);
     }
 
     @Override
     public void stateEmpty() {
-        getLoadLayout().setLayoutState(4);
+        getLoadLayout().setLayoutState(LoadLayout.STATE_EMPTY);
     }
 
 
     @Override
     public void stateLoading() {
-        getLoadLayout().setLayoutState(1);
+        getLoadLayout().setLayoutState(LoadLayout.STATE_LOADING);
     }
 
     @Override
     public void stateMain() {
-        getLoadLayout().setLayoutState(2);
+        getLoadLayout().setLayoutState(LoadLayout.STATE_MAIN);
     }
 
     @Override
     public void stateOther() {
-        getLoadLayout().setLayoutState(5);
+        getLoadLayout().setLayoutState(LoadLayout.STATE_OTHER);
     }
 
     public boolean isDoubleClick() {

@@ -135,14 +135,14 @@ public abstract class ToobarBaseActivity<T extends BasePresenter> extends SwipeB
         MyApplication.getInstance().addActivity(this);
 
 
-        mToolBar = (Toolbar) findViewById(R.id.mToolBar);
-        mLoadLayout = (LoadLayout) findViewById(R.id.frame_layout_toobarbase);
-        img_share = (ImageView) findViewById(R.id.img_share);
-        llBaseTitke = (LinearLayout) findViewById(R.id.ll_base_titke);
-        tvBaseTitle = (TextView) findViewById(R.id.tv_base_title);
-        tvBackTitle = (TextView) findViewById(R.id.tv_back_title);
-        tvBaseRighttitle = (TextView) findViewById(R.id.tv_base_righttitle);
-        ivFanhui = (RelativeLayout) findViewById(R.id.iv_fanhui);
+        mToolBar = findViewById(R.id.mToolBar);
+        mLoadLayout = findViewById(R.id.frame_layout_toobarbase);
+        img_share = findViewById(R.id.img_share);
+        llBaseTitke = findViewById(R.id.ll_base_titke);
+        tvBaseTitle = findViewById(R.id.tv_base_title);
+        tvBackTitle = findViewById(R.id.tv_back_title);
+        tvBaseRighttitle = findViewById(R.id.tv_base_righttitle);
+        ivFanhui = findViewById(R.id.iv_fanhui);
         ivFanhui.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -237,29 +237,28 @@ public abstract class ToobarBaseActivity<T extends BasePresenter> extends SwipeB
 
     @Override
     public void stateError() {
-        // Layout state codes are 1 loading, 2 main, 3 error, 4 empty and 5 other.
-        getLoadLayout().setLayoutState(3);
+        getLoadLayout().setLayoutState(LoadLayout.STATE_ERROR);
     }
 
     @Override
     public void stateEmpty() {
-        getLoadLayout().setLayoutState(4);
+        getLoadLayout().setLayoutState(LoadLayout.STATE_EMPTY);
     }
 
 
     @Override
     public void stateLoading() {
-        getLoadLayout().setLayoutState(1);
+        getLoadLayout().setLayoutState(LoadLayout.STATE_LOADING);
     }
 
     @Override
     public void stateMain() {
-        getLoadLayout().setLayoutState(2);
+        getLoadLayout().setLayoutState(LoadLayout.STATE_MAIN);
     }
 
     @Override
     public void stateOther() {
-        getLoadLayout().setLayoutState(5);
+        getLoadLayout().setLayoutState(LoadLayout.STATE_OTHER);
     }
 
     @Override

@@ -23,7 +23,7 @@ public class TiShiDialog2 extends Dialog implements View.OnClickListener {
         // 必须选择取消或确定, 返回键和点外面都不关闭
         setCancelable(false);
         setCanceledOnTouchOutside(false);
-        TextView agreement = (TextView) findViewById(R.id.tv_tishi_agreement);
+        TextView agreement = findViewById(R.id.tv_tishi_agreement);
         agreement.getPaint().setUnderlineText(true);
         agreement.setOnClickListener(this);
         findViewById(R.id.tv_tishi_cancel).setOnClickListener(this);

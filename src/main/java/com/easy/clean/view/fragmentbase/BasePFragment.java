@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.easy.clean.presenter.base.BasePresenter;
 import com.easy.clean.view.activitybase.BaseView;
+import com.easy.clean.widget.loadlayout.LoadLayout;
 
 /**
  * des:fragment的MVP结构模式
@@ -33,29 +34,28 @@ public abstract class BasePFragment<T extends BasePresenter> extends BaseFragmen
 
     protected abstract void initInject();
 
-    // LoadLayout 状态值: 1 加载中, 2 内容, 3 错误, 4 空, 5 其他
     @Override
     public void stateError() {
-        getLoadLayout().setLayoutState(3);
+        getLoadLayout().setLayoutState(LoadLayout.STATE_ERROR);
     }
 
     @Override
     public void stateEmpty() {
-        getLoadLayout().setLayoutState(4);
+        getLoadLayout().setLayoutState(LoadLayout.STATE_EMPTY);
     }
 
     @Override
     public void stateLoading() {
-        getLoadLayout().setLayoutState(1);
+        getLoadLayout().setLayoutState(LoadLayout.STATE_LOADING);
     }
 
     @Override
     public void stateMain() {
-        getLoadLayout().setLayoutState(2);
+        getLoadLayout().setLayoutState(LoadLayout.STATE_MAIN);
     }
 
     @Override
     public void stateOther() {
-        getLoadLayout().setLayoutState(5);
+        getLoadLayout().setLayoutState(LoadLayout.STATE_OTHER);
     }
 }

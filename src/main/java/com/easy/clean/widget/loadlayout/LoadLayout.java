@@ -16,11 +16,11 @@ import android.widget.TextView;
  */
 public class LoadLayout extends FrameLayout {
 
-    private static final int STATE_LOADING = 1;
-    private static final int STATE_MAIN = 2;
-    private static final int STATE_ERROR = 3;
-    private static final int STATE_EMPTY = 4;
-    private static final int STATE_OTHER = 5;
+    public static final int STATE_LOADING = 1;
+    public static final int STATE_MAIN = 2;
+    public static final int STATE_ERROR = 3;
+    public static final int STATE_EMPTY = 4;
+    public static final int STATE_OTHER = 5;
 
     private View mSuccessView;
     private TextView mStateView;
