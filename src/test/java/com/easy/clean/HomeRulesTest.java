@@ -22,7 +22,7 @@ import static com.easy.clean.HomeTest.tab;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The rules under J6-J8: status branches of the tabs, the gallery transform. */
+/** The rules under the home, category and mine tabs: their status branches, the gallery transform. */
 public class HomeRulesTest extends AppTest {
 
     @Test

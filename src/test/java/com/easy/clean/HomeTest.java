@@ -42,10 +42,10 @@ import apistub.ApiServer;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs J5-J8: the home screen, its home / category / mine tabs and the category screen. */
+/** The home screen, its home / category / mine tabs and the category screen. */
 public class HomeTest extends AppTest {
 
-    // ---- J5 Home
+    // ---- Home
 
     @Test
     public void tabsShowTheirFragmentAndHideTheOthers() {
@@ -155,7 +155,7 @@ public class HomeTest extends AppTest {
         return n;
     }
 
-    // ---- J6 Home tab
+    // ---- Home tab
 
     @Test
     public void homeTabShowsTheShopAndOpensItsPages() {
@@ -206,7 +206,7 @@ public class HomeTest extends AppTest {
         assertTrue(ShadowToast.showedToast("登录已失效，请重新登录"));
     }
 
-    // ---- J7 Category
+    // ---- Category
 
     @Test
     public void categoryTabListsCategoriesAndTheirGoods() {
@@ -251,7 +251,7 @@ public class HomeTest extends AppTest {
         return text(goods.getLayoutManager().findViewByPosition(position), R.id.id_tv_name);
     }
 
-    // ---- J8 Mine tab
+    // ---- Mine tab
 
     @Test
     public void mineTabShowsTheUserAndOpensItsPages() {

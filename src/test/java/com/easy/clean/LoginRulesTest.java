@@ -32,7 +32,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The rules J1-J4 rest on: phone check, click windows, the server status branches of the login screens. */
+/** The rules start and login rest on: phone check, click windows, the server status branches of the login screens. */
 public class LoginRulesTest extends AppTest {
 
     @Test

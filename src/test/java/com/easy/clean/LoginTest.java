@@ -38,7 +38,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1-J4: start, SMS login, phone step, WeChat login, run through the screens against the API stand-in. */
+/** Start, SMS login, phone step, WeChat login, run through the screens against the API stand-in. */
 public class LoginTest extends AppTest {
 
     /** The 10 s click window of the phone step is static: a new process starts with it open. */

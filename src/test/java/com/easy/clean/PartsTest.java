@@ -47,7 +47,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-/** J12: the parts offered to callers (GalleryTransformer is tested elsewhere; RoundImageView skipped). */
+/** The parts offered to callers (GalleryTransformer is tested elsewhere; RoundImageView skipped). */
 public class PartsTest extends AppTest {
 
     private static final int RED = 0xFFF6635B; // the selected dot and the app icon placeholder

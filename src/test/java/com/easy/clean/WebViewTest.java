@@ -42,7 +42,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J9 web page, J10 JavaScript bridge, J11 WeChat pay result. */
+/** The web page, its JavaScript bridge and the WeChat pay result. */
 public class WebViewTest extends AppTest {
 
     private static final String WEB = "http://m.service.example/html5/";

@@ -62,7 +62,7 @@ public class HomeActivity extends BasePActivity<MinePresenter> implements MineCo
     MineFragment mineFragment;
     private long mExitTime;
     private boolean isFirstOpen = false;
-    private TiShiDialog2 contactDialog;
+    private TiShiDialog2 tishiDialog;
     View badgeone;
     TextView rednum;
     private int netType;
@@ -147,8 +147,8 @@ public class HomeActivity extends BasePActivity<MinePresenter> implements MineCo
         if (!isFirstOpen) {
             //首次打开时显示提示对话框
             MyApplication.getInstance().spUtils.put(this, "APP_SHARE_FIRST", true);
-            if (contactDialog != null) {
-                contactDialog.show();
+            if (tishiDialog != null) {
+                tishiDialog.show();
             }
         }
     }
@@ -188,17 +188,17 @@ public class HomeActivity extends BasePActivity<MinePresenter> implements MineCo
     private void initViewDialog() {
         // Cancel exits the whole app, OK only closes the dialog, and onClicDian opens a
         // WebViewActivity page.
-        contactDialog = new TiShiDialog2(HomeActivity.this);
-        contactDialog.setOnClick(new TiShiDialog2.onClick() {
+        tishiDialog = new TiShiDialog2(HomeActivity.this);
+        tishiDialog.setOnClick(new TiShiDialog2.onClick() {
             @Override
             public void onClicancel() {
-                contactDialog.dismiss();
+                tishiDialog.dismiss();
                 MyApplication.getInstance().exitApp();
             }
 
             @Override
             public void onClickOK() {
-                contactDialog.dismiss();
+                tishiDialog.dismiss();
             }
 
             @Override

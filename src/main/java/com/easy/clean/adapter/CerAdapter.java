@@ -22,22 +22,22 @@ import java.util.List;
  * caller changes show after notifyDataSetChanged.
  */
 public class CerAdapter extends BaseAdapter {
-    private List<CategoryBean.DataBean> serviceTehuiBean;
+    private List<CategoryBean.DataBean> categoryBeans;
     private Context context;
 
-    public CerAdapter(Context context, List<CategoryBean.DataBean> serviceTehuiBeans) {
+    public CerAdapter(Context context, List<CategoryBean.DataBean> categoryBeans) {
         this.context = context;
-        this.serviceTehuiBean = serviceTehuiBeans;
+        this.categoryBeans = categoryBeans;
     }
 
     @Override
     public int getCount() {
-        return serviceTehuiBean.size();
+        return categoryBeans.size();
     }
 
     @Override
     public Object getItem(int i) {
-        return serviceTehuiBean.get(i);
+        return categoryBeans.get(i);
     }
 
     @Override
@@ -62,16 +62,16 @@ public class CerAdapter extends BaseAdapter {
         } else {
             holder = (FreeParkingSpaceHolder) view.getTag();
         }
-        holder.text_cer.setText(serviceTehuiBean.get(position).getTitle());
+        holder.text_cer.setText(categoryBeans.get(position).getTitle());
         // The icon path is appended to the host in HttpUrlUtil.Baseips with no separator, so it must start
         // with a slash.
-        GlideCacheUtil.getInstance().loadUrl(HttpUrlUtil.Baseips + serviceTehuiBean.get(position).getApp_icon(), holder.img_cer, R.drawable.hmejzwx, R.drawable.hmejzwx);
+        GlideCacheUtil.getInstance().loadUrl(HttpUrlUtil.Baseips + categoryBeans.get(position).getApp_icon(), holder.img_cer, R.drawable.hmejzwx, R.drawable.hmejzwx);
         // A fresh listener on every bind makes a recycled row open the item now at this position,
         // not the one it first showed.
         holder.linear_cer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                WebViewActivity.getInstance(context, "22", String.valueOf(serviceTehuiBean.get(position).getId()));
+                WebViewActivity.getInstance(context, "22", String.valueOf(categoryBeans.get(position).getId()));
             }
         });
         return view;

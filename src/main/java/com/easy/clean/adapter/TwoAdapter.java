@@ -18,21 +18,21 @@ import java.util.List;
  * The list must be non-null.
  */
 public class TwoAdapter extends BaseAdapter {
-    private List<HomeCategorylimitBean.DataBean.ServiceBean> serviceTehuiBean;
+    private List<HomeCategorylimitBean.DataBean.ServiceBean> serviceBeans;
     private Context context;
 
-    public TwoAdapter(Context context, List<HomeCategorylimitBean.DataBean.ServiceBean> serviceTehuiBean) {
+    public TwoAdapter(Context context, List<HomeCategorylimitBean.DataBean.ServiceBean> serviceBeans) {
         this.context = context;
-        this.serviceTehuiBean = serviceTehuiBean;
+        this.serviceBeans = serviceBeans;
     }
     @Override
     public int getCount() {
-        return serviceTehuiBean.size();
+        return serviceBeans.size();
     }
 
     @Override
     public Object getItem(int i) {
-        return serviceTehuiBean.get(i);
+        return serviceBeans.get(i);
     }
 
     @Override
@@ -65,13 +65,13 @@ public class TwoAdapter extends BaseAdapter {
         }else{
             holder.id_text_fu.setBackgroundResource(R.drawable.grid_ame);
         }
-        holder.id_text_fu.setText(serviceTehuiBean.get(position).getTitle());
+        holder.id_text_fu.setText(serviceBeans.get(position).getTitle());
         // The listener is replaced on each bind, so a recycled cell opens the item at its current
         // position.
         holder.id_text_fu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                WebViewActivity.getInstance(context, "17",String.valueOf(serviceTehuiBean.get(position).getId()));
+                WebViewActivity.getInstance(context, "17",String.valueOf(serviceBeans.get(position).getId()));
             }
         });
         return view;

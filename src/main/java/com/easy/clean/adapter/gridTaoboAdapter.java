@@ -20,24 +20,24 @@ import java.util.List;
  * Each row shows a category image above an inner grid of that category's services.
  */
 public class gridTaoboAdapter extends BaseAdapter {
-    private List<HomeCategorylimitBean.DataBean> serviceTehuiBean;
+    private List<HomeCategorylimitBean.DataBean> limitBeans;
     private Context context;
     /**
      * Holds only the most recent inner adapter. Each getView call replaces it.
      */
     TwoAdapter twoAdapter;
-    public gridTaoboAdapter(Context context, List<HomeCategorylimitBean.DataBean> serviceTehuiBean) {
+    public gridTaoboAdapter(Context context, List<HomeCategorylimitBean.DataBean> limitBeans) {
         this.context = context;
-        this.serviceTehuiBean = serviceTehuiBean;
+        this.limitBeans = limitBeans;
     }
     @Override
     public int getCount() {
-        return serviceTehuiBean.size();
+        return limitBeans.size();
     }
 
     @Override
     public Object getItem(int i) {
-        return serviceTehuiBean.get(i);
+        return limitBeans.get(i);
     }
 
     @Override
@@ -60,17 +60,17 @@ public class gridTaoboAdapter extends BaseAdapter {
         }
         // List_img is appended to the host in HttpUrlUtil.Baseips with no separator, so it needs a leading
         // slash.
-        GlideCacheUtil.getInstance().loadUrl(HttpUrlUtil.Baseips + serviceTehuiBean.get(position).getList_img(),holder.img1_taobo1,R.drawable.index_visitlogo_empty,R.drawable.index_visitlogo_empty);
+        GlideCacheUtil.getInstance().loadUrl(HttpUrlUtil.Baseips + limitBeans.get(position).getList_img(),holder.img1_taobo1,R.drawable.index_visitlogo_empty,R.drawable.index_visitlogo_empty);
         // A new TwoAdapter is built on every bind, even for a recycled row, so the inner grid
         // always matches this position. getService must be non-null.
-        twoAdapter = new TwoAdapter(context,serviceTehuiBean.get(position).getService());
+        twoAdapter = new TwoAdapter(context,limitBeans.get(position).getService());
         holder.grid_view_tao.setAdapter(twoAdapter);
         // Tapping the image opens the category with code "21". The listener is reset per bind so
         // recycled rows use the current position.
         holder.img1_taobo1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                WebViewActivity.getInstance(context, "21",String.valueOf(serviceTehuiBean.get(position).getId()));
+                WebViewActivity.getInstance(context, "21",String.valueOf(limitBeans.get(position).getId()));
             }
         });
         return view;
